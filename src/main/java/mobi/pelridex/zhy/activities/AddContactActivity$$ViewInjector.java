@@ -1,0 +1,31 @@
+package mobi.pelridex.zhy.activities;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Binds AddContactActivity views by resource id.
+ */
+public class AddContactActivity$$ViewInjector
+{
+	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddContactActivity target, Object source)
+	{
+		target.icBack = (android.widget.ImageView) finder.a(source, 2131361815, "field 'icBack'");
+		target.title = (android.widget.TextView) finder.a(source, 2131361832, "field 'title'");
+		// done uses the id that AddCardsActivity binds as rightaction.
+		target.done = (android.widget.TextView) finder.a(source, 2131361934, "field 'done'");
+		target.editNote = (android.widget.EditText) finder.a(source, 2131361830, "field 'editNote'");
+		target.listView = (android.widget.ListView) finder.a(source, 2131361818, "field 'listView'");
+	}
+
+	/**
+	 * Clears exactly the fields set in inject.
+	 */
+	public static void reset(mobi.pelridex.zhy.activities.AddContactActivity target)
+	{
+		target.icBack = null;
+		target.title = null;
+		target.done = null;
+		target.editNote = null;
+		target.listView = null;
+	}
+}

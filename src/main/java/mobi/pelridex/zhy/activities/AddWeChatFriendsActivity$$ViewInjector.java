@@ -1,0 +1,22 @@
+package mobi.pelridex.zhy.activities;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Binds the single pullListView field by resource id.
+ */
+public class AddWeChatFriendsActivity$$ViewInjector
+{
+	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddWeChatFriendsActivity target, Object source)
+	{
+		target.pullListView = (com.handmark.pulltorefresh.library.PullToRefreshListView) finder.a(source, 2131361831, "field 'pullListView'");
+	}
+
+	/**
+	 * Nulls the field that inject set.
+	 */
+	public static void reset(mobi.pelridex.zhy.activities.AddWeChatFriendsActivity target)
+	{
+		target.pullListView = null;
+	}
+}

@@ -1,0 +1,30 @@
+package mobi.pelridex.zhy.activities;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Binds ContactListActivity's fields. rightaction is cast to ImageView here, while BillActivity
+ * binds a field of the same name as a TextView, so each layout must use the matching view type.
+ */
+public class ContactListActivity$$ViewInjector {
+  public static void inject(Finder finder, final mobi.pelridex.zhy.activities.ContactListActivity target, Object source) {
+    target.icBack = (android.widget.ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
+    target.title = (android.widget.TextView) finder.findRequiredView(source, 2131361832, "field 'title'");
+    target.rightaction = (android.widget.ImageView) finder.findRequiredView(source, 2131361880, "field 'rightaction'");
+    target.listView = (se.emilsjolander.stickylistheaders.StickyListHeadersListView) finder.findRequiredView(source, 2131361818, "field 'listView'");
+    target.container = (android.widget.LinearLayout) finder.findRequiredView(source, 2131361878, "field 'container'");
+    target.redDot = (android.widget.TextView) finder.findRequiredView(source, 2131361879, "field 'redDot'");
+  }
+
+  /**
+   * Drops all six view references.
+   */
+  public static void reset(mobi.pelridex.zhy.activities.ContactListActivity target) {
+    target.icBack = null;
+    target.title = null;
+    target.rightaction = null;
+    target.listView = null;
+    target.container = null;
+    target.redDot = null;
+  }
+}

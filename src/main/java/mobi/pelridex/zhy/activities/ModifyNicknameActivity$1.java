@@ -1,0 +1,43 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the nickname update response. It keeps the submitted nickname so it can be stored once
+ * the server succeeds.
+ */
+class ModifyNicknameActivity$1 extends TextHttpResponseHandler {
+    private String nickname;
+
+    private ModifyNicknameActivity activity;
+
+    ModifyNicknameActivity$1(ModifyNicknameActivity activity, String nickname) {
+        super();
+        this.activity = activity;
+        this.nickname = nickname;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        Log.i("zhy", "modifyNickname onFailure  " + responseString);
+        // A duration of 0 is Toast.LENGTH_SHORT. The activity stays open so the user can retry,
+        // and the stored nickname is unchanged.
+        Toast.makeText(this.activity, "设置失败", 0).show();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Log.i("zhy", "modifyNickname onSuccess  ");
+        Toast.makeText(this.activity, "设置成功", 0).show();
+        // Local storage is written only here, after the server has accepted the value, then the
+        // screen closes.
+        this.activity.metaSpUtil.setNickName(this.activity, this.nickname);
+        this.activity.finish();
+    }
+
+}

@@ -1,0 +1,37 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Response handler for deleting one collected item, which the confirm dialog triggers.
+ */
+class MyCollectActivity$3$1$1 extends TextHttpResponseHandler {
+    private MyCollectActivity$3$1 deleteDialog;
+
+    MyCollectActivity$3$1$1(MyCollectActivity$3$1 deleteDialog) {
+        super();
+        this.deleteDialog = deleteDialog;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Toast.makeText(this.deleteDialog.outer.activity, "删除收藏成功", 0).show();
+        // position is an int, so List.remove(int) runs and removes by index, not by object.
+        this.deleteDialog.outer.activity.data.remove(this.deleteDialog.position);
+        // The adapter shares this list, so it only needs notifying.
+        this.deleteDialog.outer.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        // On failure, data and the list are left untouched.
+        Log.d("", "removeCollect onFailure" + statusCode + "  " + responseString);
+        Toast.makeText(this.deleteDialog.outer.activity, "删除收藏失败，请稍后再试", 0).show();
+    }
+
+}

@@ -1,0 +1,66 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+
+import java.util.List;
+
+import mobi.pelridex.zhy.adapter.MyProductAdapter;
+import mobi.pelridex.zhy.data.ItemVo;
+
+import org.apache.http.Header;
+
+/**
+ * Handles a page of the current user's items.
+ */
+class MyProductActivity$4 extends BaseJsonHttpResponseHandler {
+    private MyProductActivity activity;
+
+    MyProductActivity$4(MyProductActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+        List<ItemVo> response2 = (List<ItemVo>) response;
+        Log.i("", "getMyItems  onSuccess  ");
+        // Fewer than 20 items means this was the last page. With exactly 40 items, page 3 returns
+        // 0 and ends paging then.
+        if (response2.size() < 20) {
+            this.activity.endlessScrollListener.onLoadAllComplete(true);
+        }
+
+        // Merges into wrappedData, so earlier pages stay in place.
+        this.activity.wrapData(response2);
+        // The adapter is built once per refresh and shares wrappedData. Later pages only need
+        // notifyDataSetChanged.
+        if (this.activity.adapter == null) {
+            this.activity.adapter = new MyProductAdapter(this.activity, this.activity.wrappedData);
+            this.activity.listView.setAdapter(this.activity.adapter);
+        } else {
+            this.activity.adapter.notifyDataSetChanged();
+        }
+
+        this.activity.listViewFrame.c();
+        // Called on both success and failure so the next load-more can fire.
+        this.activity.endlessScrollListener.onLoadSingleComplete();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
+        Log.i("", "getMyItems  onFailure  " + rawJsonData);
+        this.activity.endlessScrollListener.onLoadSingleComplete();
+        // Undoes the increment from OnLoadMore so the next scroll retries the same page. For
+        // example, if page 3 fails, curPage returns to 2.
+        --this.activity.curPage;
+    }
+
+    @Override
+    protected Object parseResponse(String rawJsonData, boolean isFailure) {
+        return JSON.parseArray(rawJsonData, ItemVo.class);
+    }
+
+}

@@ -1,0 +1,33 @@
+package mobi.pelridex.zhy.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+class NewDynamicActivity$3
+implements AdapterView.OnItemClickListener {
+    private NewDynamicActivity activity;
+
+    NewDynamicActivity$3(NewDynamicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The last cell is the placeholder, so tapping it opens the image-source popup.
+        if (position == NewDynamicActivity.imgList.size() - 1) {
+            this.activity.pickImgPopWindow.showPopWindow();
+        } else {
+            // Drops the placeholder before copying, so the viewer receives only images and
+            // position still points at the tapped one.
+            NewDynamicActivity.imgList.remove(-1 + NewDynamicActivity.imgList.size());
+            ArrayList<String> strImgList = new ArrayList<String>(NewDynamicActivity.imgList);
+            Intent intent = new Intent(this.activity, ShowBigImgActivity.class);
+            intent.putStringArrayListExtra("img_list", strImgList);
+            intent.putExtra("parameterFs_index", position);
+            this.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+/**
+ * Completion handler for one image upload, keyed by objectKey.
+ */
+class NewDynamicActivity$4$1 implements UpCompletionHandler {
+    private NewDynamicActivity$4 tokenHandler;
+    private String objectKey;
+
+    NewDynamicActivity$4$1(NewDynamicActivity$4 tokenHandler, String objectKey) {
+        this.tokenHandler = tokenHandler;
+        this.objectKey = objectKey;
+    }
+
+    @Override
+    public final void a(ResponseInfo info) {
+        if (info.d == null) {
+            Log.i("qiniu", this.objectKey + "  success!!!");
+            // Counts successes only. The post is sent once the count reaches the image count; for
+            // 3 images (size 4) that happens at 3.
+            this.tokenHandler.activity.sucNum = 1 + this.tokenHandler.activity.sucNum;
+            if (this.tokenHandler.activity.sucNum == -1 + NewDynamicActivity.imgList.size()) {
+                Log.i("qiniu", "allComplete");
+                this.tokenHandler.activity.onAllComplete.allComplete(true);
+            }
+        } else {
+            // On any other result the dialog is closed and sucNum is not advanced, so allComplete
+            // is not reached for this publish.
+            this.tokenHandler.activity.closeProgressDialog();
+        }
+    }
+}

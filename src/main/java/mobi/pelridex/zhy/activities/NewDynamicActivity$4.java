@@ -1,0 +1,51 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+import com.qiniu.android.storage.UploadManager;
+
+import mobi.pelridex.zhy.data.StringDataVo;
+import mobi.pelridex.zhy.util.AppUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Token response for one image. imgIndex selects which imgList entry is uploaded.
+ */
+class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
+    final NewDynamicActivity activity;
+    private int imgIndex;
+    private UploadManager uploadManager;
+
+    NewDynamicActivity$4(NewDynamicActivity activity, UploadManager uploadManager, int imgIndex) {
+        this.activity = activity;
+        this.uploadManager = uploadManager;
+        this.imgIndex = imgIndex;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, Throwable throwable, String s, StringDataVo stringDataVo) {
+        Log.i("zhy", "getQiniuToken onFailure " + s);
+        // A token failure only closes the dialog. No upload starts for this image, so sucNum
+        // cannot reach its target.
+        this.activity.closeProgressDialog();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s, StringDataVo stringDataVo) {
+        // The key comes from the current time in milliseconds, giving items/<millis>.jpg.
+        String objectKey = "items/" + System.currentTimeMillis() + ".jpg";
+        // The URL is recorded before its upload finishes, with a trailing comma that readers
+        // strip.
+        this.activity.imgUrls.append(AppUtil.addWaterUrl(this.activity, "http://images.example/" + objectKey)).append(",");
+        this.uploadManager.a(NewDynamicActivity.imgList.get(this.imgIndex), objectKey, stringDataVo.getData(), new NewDynamicActivity$4$1(this, objectKey), null);
+    }
+
+    @Override
+    protected StringDataVo parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
+        StringDataVo vo = JSON.parseObject(rawJsonData, StringDataVo.class);
+        return vo;
+    }
+}

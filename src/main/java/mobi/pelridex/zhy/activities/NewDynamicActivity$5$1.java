@@ -1,0 +1,40 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import mobi.pelridex.zhy.events.NewDynamicEvent;
+import mobi.pelridex.zhy.util.BusProvider;
+
+import org.apache.http.Header;
+
+/**
+ * Result of the post request.
+ */
+class NewDynamicActivity$5$1 extends TextHttpResponseHandler {
+    private NewDynamicActivity$5 completeListener;
+
+    NewDynamicActivity$5$1(NewDynamicActivity$5 completeListener) {
+        this.completeListener = completeListener;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        Log.i("zhy", "newDynamic onFailure  " + s);
+        this.completeListener.activity.closeProgressDialog();
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.completeListener.activity.context, "发布失败", 0).show();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s) {
+        Log.i("zhy", "newDynamic onSuccess  " + s);
+        this.completeListener.activity.closeProgressDialog();
+        // On success the share popup lets the user share or close, and a NewDynamicEvent is handed
+        // to the bus.
+        this.completeListener.activity.sharePopWindow.showPopWindow();
+        BusProvider.getBus().b(new NewDynamicEvent());
+    }
+}

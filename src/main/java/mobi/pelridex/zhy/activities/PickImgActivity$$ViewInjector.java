@@ -1,0 +1,27 @@
+package mobi.pelridex.zhy.activities;
+
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+public class PickImgActivity$$ViewInjector {
+  /**
+   * Binds the three views by resource ID; the quoted text names the field on failure.
+   */
+  public static void inject(final ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.PickImgActivity target, Object source) {
+    target.gridview = (GridView) finder.a(source, 2131361792, "field 'gridview'");
+    target.icBack = (ImageView) finder.a(source, 2131361815, "field 'icBack'");
+    target.done = (Button) finder.a(source, 2131361934, "field 'done'");
+  }
+
+  /**
+   * Clears the bound views.
+   */
+  public static void reset(mobi.pelridex.zhy.activities.PickImgActivity target) {
+    target.gridview = null;
+    target.icBack = null;
+    target.done = null;
+  }
+}

@@ -1,0 +1,43 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+/**
+ * Upload completion for one image. It shares the counter on the activity with every other upload.
+ */
+class PublishNewsActivity$3$1 implements UpCompletionHandler
+{
+
+
+	private String objectKey;
+	private PublishNewsActivity$3 parent;
+	
+	PublishNewsActivity$3$1(PublishNewsActivity$3 tokenHandler,
+			String objectKey) {
+		super();
+		this.parent = tokenHandler;
+		this.objectKey = objectKey;
+	}
+
+
+	@Override
+	public final void a(ResponseInfo info) {
+		// Only a null info.d counts as success. Any other result leaves the counter unchanged.
+		if (info.d == null)
+		{
+			Log.i("qiniu",objectKey + "  success!!!" );
+			
+			parent.activity.sucNum ++;
+			// The target is the image count without the placeholder. With 3 images, the third
+			// success triggers publishing.
+			if (parent.activity.sucNum == PublishNewsActivity.imgList.size() - 1)
+			{
+				Log.i("qiniu","allComplete" );
+				parent.activity.onAllComplete.allComplete(true);
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+import com.qiniu.android.storage.UploadManager;
+
+import mobi.pelridex.zhy.data.StringDataVo;
+
+import org.apache.http.Header;
+
+/**
+ * Token handler for the image at position. It starts that image's upload once a token arrives.
+ */
+class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
+{
+
+
+	final PublishNewsActivity activity;
+	private UploadManager manager;
+	private int position;
+	
+	PublishNewsActivity$3(PublishNewsActivity activity,
+			UploadManager manager, int position) 
+	{
+		this.activity = activity;
+		this.manager = manager;
+		this.position = position;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,Throwable throwable, String rawJsonData, StringDataVo errorResponse) 
+	{
+		// Failure is only logged, and no upload is started for this position.
+		Log.i("zhy", "getQiniuToken onFailure " + rawJsonData);
+	}
+
+	@Override
+	protected StringDataVo parseResponse(String rawJsonData,boolean isFailure) 
+	{
+		// getData() of the parsed response is passed on as the upload token.
+		return JSON.parseObject(rawJsonData, StringDataVo.class);
+	}
+	
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,String rawJsonResponse, StringDataVo response) 
+	{
+		Log.i("zhy", "qiniuToken received");
+		// The key comes from the current time in milliseconds. Its URL is appended to imgUrls with
+		// a trailing comma before the upload starts. URL order therefore follows token arrival,
+		// not the image order in the grid.
+		final String objectKey = "topics/" + System.currentTimeMillis() + ".jpg";
+		activity.imgUrls.append("http://img-cdn.example/" + objectKey);
+		activity.imgUrls.append(",");
+		manager.a(PublishNewsActivity.imgList.get(position), objectKey, response.getData(), new PublishNewsActivity$3$1(this,objectKey), null);
+		
+	}
+}

@@ -1,0 +1,35 @@
+package mobi.pelridex.zhy.activities;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Reply to accepting a pending friend request.
+ */
+class UserDetailActivity$4 extends TextHttpResponseHandler {
+	private UserDetailActivity activity;
+
+	UserDetailActivity$4(UserDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		Log.i("", "agreeInvite onFailure  " + responseString);
+		Toast.makeText(this.activity, "添加好友失败，请稍后再试", 0).show();
+	}
+
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
+		Log.i("", "agreeInvite onSuccess  " + responseString);
+		Toast.makeText(this.activity, "通过验证", 0).show();
+		// On success the screen switches to friend mode in place, as initView shows friends: agree
+		// hidden, and record, chat and call shown.
+		this.activity.agree.setVisibility(8);
+		this.activity.newRecord.setVisibility(0);
+		this.activity.sendMsg.setVisibility(0);
+		this.activity.makeCall.setVisibility(0);
+	}
+}

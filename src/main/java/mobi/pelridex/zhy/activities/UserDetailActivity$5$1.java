@@ -1,0 +1,28 @@
+package mobi.pelridex.zhy.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Tap handler for the cid-path transaction box. It reveals every row, including those hidden after
+ * the third.
+ */
+class UserDetailActivity$5$1 implements View.OnClickListener {
+	private List views;
+
+	UserDetailActivity$5$1(UserDetailActivity$5 handler, List list) {
+		this.views = list;
+	}
+
+	public void onClick(View view) {
+		Iterator iterator = this.views.iterator();
+		while (true) {
+			if (!iterator.hasNext())
+				return;
+			((TextView) iterator.next()).setVisibility(0);
+		}
+	}
+}

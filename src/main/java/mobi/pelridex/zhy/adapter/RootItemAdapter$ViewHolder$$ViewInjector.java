@@ -1,0 +1,46 @@
+package mobi.pelridex.zhy.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import mobi.pelridex.zhy.views.NoScrollGridView;
+
+/**
+ * Fills the six holder fields from the row view, casting each value to its field type.
+ */
+public class RootItemAdapter$ViewHolder$$ViewInjector {
+  public static void inject(final Finder finder, final RootItemAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.a(source, 2131361885, "field 'avatar'");
+    target.avatar = (ImageView)view;
+    view = finder.a(source, 2131361887, "field 'nickname'");
+    target.nickname = (TextView)view;
+    view = finder.a(source, 2131361888, "field 'desc'");
+    target.desc = (TextView)view;
+    view = finder.a(source, 2131361792, "field 'gridview'");
+    target.gridview = (NoScrollGridView)view;
+    view = finder.a(source, 2131361990, "field 'time'");
+    target.time = (TextView)view;
+    view = finder.a(source, 2131361891, "field 'uploadImg'");
+    view = finder.a(source, 2131362137, "field 'collect'");
+    view = finder.a(source, 2131362138, "field 'detail'");
+    view = finder.a(source, 2131361878, "field 'container'");
+    target.container = (RelativeLayout)view;
+  }
+
+  /**
+   * Clears the six view references.
+   */
+  public static void reset(RootItemAdapter.ViewHolder target) {
+    target.avatar = null;
+    target.nickname = null;
+    target.desc = null;
+    target.gridview = null;
+    target.time = null;
+    target.container = null;
+  }
+}

@@ -1,0 +1,28 @@
+package mobi.pelridex.zhy.fragments;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+class DiscoverFragment$1 implements PtrHandler {
+    private DiscoverFragment fragment;
+
+    DiscoverFragment$1(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Always restarts from page 1, which clears the list before the request.
+     */
+    @Override
+    public final void a() {
+        fragment.httpRequest(1);
+    }
+
+    @Override
+    public final boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return PtrDefaultHandler.a(content);
+    }
+}

@@ -1,0 +1,25 @@
+package mobi.pelridex.zhy.fragments;
+
+import android.content.Intent;
+
+import mobi.pelridex.zhy.activities.PublishNewsActivity;
+import mobi.pelridex.zhy.util.IntentUtil$OnLoginedCallback;
+
+/**
+ * Passed to IntentUtil.checkToGoToLogin. It opens the publish screen for a user who is already
+ * logged in.
+ */
+class FindGoodsFragment$3 implements IntentUtil$OnLoginedCallback {
+   private FindGoodsFragment outer;
+
+   FindGoodsFragment$3(FindGoodsFragment fragment) {
+      super();
+      this.outer = fragment;
+   }
+
+   @Override
+   public void onAlreadyLogin() {
+      Intent intent = new Intent(this.outer.getActivity(), PublishNewsActivity.class);
+      this.outer.startActivity(intent);
+   }
+}

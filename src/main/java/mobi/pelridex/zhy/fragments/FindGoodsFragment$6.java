@@ -1,0 +1,40 @@
+package mobi.pelridex.zhy.fragments;
+
+import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.util.Log;
+
+class FindGoodsFragment$6 implements ViewPager$OnPageChangeListener {
+   private FindGoodsFragment outer;
+
+   FindGoodsFragment$6(FindGoodsFragment fragment) {
+      super();
+      this.outer = fragment;
+   }
+
+   @Override
+   public void onPageScrollStateChanged(int state) {
+      boolean scrolling;
+      // 不是静止状态，就是滚动中
+      if(state != 0) {
+         scrolling = true;
+      } else {
+         scrolling = false;
+      }
+
+      Log.i("isScrolling", "" + scrolling);
+      // While a page is moving, the list is kept from taking the touch, so a horizontal swipe on
+      // the header is not read as a list scroll. This is released once the pager is idle.
+      this.outer.listView.requestDisallowInterceptTouchEvent(scrolling);
+   }
+
+   @Override
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+   }
+
+   @Override
+   public void onPageSelected(int position) {
+      // Keeps curAdPage in step with manual swipes, so auto-advance continues from the page the
+      // user left.
+      this.outer.curAdPage = position;
+   }
+}

@@ -1,0 +1,22 @@
+package mobi.pelridex.zhy.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class HxContactlistFragment$4 implements View.OnTouchListener {
+   private HxContactlistFragment fragment;
+
+    HxContactlistFragment$4(HxContactlistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // The keyboard is hidden only when some view has focus, since its window token is needed.
+        if (this.fragment.getActivity().getWindow().getAttributes().softInputMode != 2 && this.fragment.getActivity().getCurrentFocus() != null) {
+            this.fragment.inputMethodManager.hideSoftInputFromWindow(this.fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+        }
+        // Returning false leaves the touch unconsumed, so the list still scrolls and handles
+        // clicks.
+        return false;
+    }
+}
