@@ -32,6 +32,7 @@ import java.util.List;
 
 import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.adapter.AdAdapter;
+import mobi.pelridex.zhy.adapter.AdAdapter$OnReply;
 import mobi.pelridex.zhy.data.CommentVo;
 import mobi.pelridex.zhy.data.TopicVo;
 import mobi.pelridex.zhy.http.HttpApi;
@@ -121,10 +122,11 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 
 		adapter = new AdAdapter(this, data);
 		listView.setAdapter(adapter);
+		listView.setOnScrollListener(endlessScrollListener);
 		listViewFrame.setPtrHandler(new PtrHandler() {
 
 			@Override
-			public void a() {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				httpRequest(1);
 			}
 
@@ -132,7 +134,7 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 			public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1,
 					View arg2) {
 
-				return PtrDefaultHandler.a(arg1);
+				return PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
 
 			}
 		});
@@ -155,7 +157,7 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 		commentNum.setText(topicVo.getCommentsNum() + "条评论");
 		content.setText(topicVo.getContent());
 
-		adapter.setOnReply(new AdAdapter.OnReply() {
+		adapter.setOnReply(new AdAdapter$OnReply() {
 
 			@Override
 			public void onReply(int pos, final boolean replyed) {

@@ -10,17 +10,17 @@ public class AddCardsActivity$$ViewInjector
 	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddCardsActivity target, Object source)
 	{
 		// These icBack and title ids also appear in AddContactActivity's injector.
-		target.icBack = (android.widget.ImageView) finder.a(source, 2131361815, "field 'icBack'");
-		target.title = (android.widget.TextView) finder.a(source, 2131361832, "field 'title'");
-		target.uploadQr = (mobi.pelridex.zhy.views.SquaredImageView) finder.a(source, 2131361822, "field 'uploadQr'");
-		target.nameEdit = (android.widget.EditText) finder.a(source, 2131361823, "field 'nameEdit'");
-		target.wxEdit = (android.widget.EditText) finder.a(source, 2131361824, "field 'wxEdit'");
-		target.area = (android.widget.TextView) finder.a(source, 2131361825, "field 'area'");
-		target.descEdit = (android.widget.EditText) finder.a(source, 2131361828, "field 'descEdit'");
-		target.add = (android.widget.Button) finder.a(source, 2131361829, "field 'add'");
-		target.rightaction = (android.widget.TextView) finder.a(source, 2131361934, "field 'rightaction'");
-		target.mySpinner = (android.widget.Spinner) finder.a(source, 2131361827, "field 'mySpinner'");
-		target.spinnerBox = (android.widget.RelativeLayout) finder.a(source, 2131361826, "field 'spinnerBox'");
+		target.icBack = (android.widget.ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
+		target.title = (android.widget.TextView) finder.findRequiredView(source, 2131361832, "field 'title'");
+		target.uploadQr = (mobi.pelridex.zhy.views.SquaredImageView) finder.findRequiredView(source, 2131361822, "field 'uploadQr'");
+		target.nameEdit = (android.widget.EditText) finder.findRequiredView(source, 2131361823, "field 'nameEdit'");
+		target.wxEdit = (android.widget.EditText) finder.findRequiredView(source, 2131361824, "field 'wxEdit'");
+		target.area = (android.widget.TextView) finder.findRequiredView(source, 2131361825, "field 'area'");
+		target.descEdit = (android.widget.EditText) finder.findRequiredView(source, 2131361828, "field 'descEdit'");
+		target.add = (android.widget.Button) finder.findRequiredView(source, 2131361829, "field 'add'");
+		target.rightaction = (android.widget.TextView) finder.findRequiredView(source, 2131361934, "field 'rightaction'");
+		target.mySpinner = (android.widget.Spinner) finder.findRequiredView(source, 2131361827, "field 'mySpinner'");
+		target.spinnerBox = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131361826, "field 'spinnerBox'");
 	}
 
 	/**

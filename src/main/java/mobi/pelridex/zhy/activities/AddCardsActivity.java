@@ -23,6 +23,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import org.json.JSONObject;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
@@ -89,14 +90,14 @@ public class AddCardsActivity extends BaseActivity implements View.OnClickListen
                 // The key is "cards/<millis>.jpg", so each upload gets a new key. Two uploads in
                 // the same millisecond would share one.
                 final String fileName = "cards/" + System.currentTimeMillis() + ".jpg";
-                UploadManager uploadManager = new UploadManager();
+                UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
                 // The token returned by the previous request is passed as the third argument.
-                uploadManager.a(qrPath, fileName, response.getData(), new UpCompletionHandler() {
+                uploadManager.put(qrPath, fileName, response.getData(), new UpCompletionHandler() {
                     @Override
-                    public final void a(ResponseInfo info) {
+                    public final void complete(String upKey, ResponseInfo info, JSONObject res) {
                         // The card is submitted only when info.d is null; any other result just
                         // closes the dialog.
-                        if (info.d == null) {
+                        if (info.isOK()) {
                             Log.i("qiniu", fileName + "  success!!!");
                             // The stored URL reuses the same fileName, so the card points at the
                             // key that was just uploaded.

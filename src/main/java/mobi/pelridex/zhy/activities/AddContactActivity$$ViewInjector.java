@@ -9,12 +9,12 @@ public class AddContactActivity$$ViewInjector
 {
 	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddContactActivity target, Object source)
 	{
-		target.icBack = (android.widget.ImageView) finder.a(source, 2131361815, "field 'icBack'");
-		target.title = (android.widget.TextView) finder.a(source, 2131361832, "field 'title'");
+		target.icBack = (android.widget.ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
+		target.title = (android.widget.TextView) finder.findRequiredView(source, 2131361832, "field 'title'");
 		// done uses the id that AddCardsActivity binds as rightaction.
-		target.done = (android.widget.TextView) finder.a(source, 2131361934, "field 'done'");
-		target.editNote = (android.widget.EditText) finder.a(source, 2131361830, "field 'editNote'");
-		target.listView = (android.widget.ListView) finder.a(source, 2131361818, "field 'listView'");
+		target.done = (android.widget.TextView) finder.findRequiredView(source, 2131361934, "field 'done'");
+		target.editNote = (android.widget.EditText) finder.findRequiredView(source, 2131361830, "field 'editNote'");
+		target.listView = (android.widget.ListView) finder.findRequiredView(source, 2131361818, "field 'listView'");
 	}
 
 	/**

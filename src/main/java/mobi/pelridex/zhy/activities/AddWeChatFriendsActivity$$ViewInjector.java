@@ -9,7 +9,7 @@ public class AddWeChatFriendsActivity$$ViewInjector
 {
 	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddWeChatFriendsActivity target, Object source)
 	{
-		target.pullListView = (com.handmark.pulltorefresh.library.PullToRefreshListView) finder.a(source, 2131361831, "field 'pullListView'");
+		target.pullListView = (com.handmark.pulltorefresh.library.PullToRefreshListView) finder.findRequiredView(source, 2131361831, "field 'pullListView'");
 	}
 
 	/**

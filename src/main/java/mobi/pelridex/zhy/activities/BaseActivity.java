@@ -93,9 +93,9 @@ public class BaseActivity extends FragmentActivity {
 		}
 		
 		NotificationCompat.Builder mBuilder =  new NotificationCompat.Builder(this)
-	    .a(getApplicationInfo().icon)
+	    .setSmallIcon(getApplicationInfo().icon)
 	    .setWhen(System.currentTimeMillis())
-	    .a(true);
+	    .setAutoCancel(true);
 		
 		String text = CommonUtils.getMessageDigest(message, this);
 		String emoji = getResources().getString(R.string.dm_emoji);
@@ -104,14 +104,14 @@ public class BaseActivity extends FragmentActivity {
 		// as they are.
 		text = message.getType() == Type.TXT?text.replaceAll("\\[.{2,3}\\]", emoji):text;
 		
-		mBuilder.c(message.getFrom() + ": " + text);
+		mBuilder.setTicker(message.getFrom() + ": " + text);
 		Intent repeatIntent = new Intent(this, MainActivity.class);
 		repeatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// FLAG_ONE_SHOT lets this pending intent be used only once.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, notifiId ,repeatIntent, PendingIntent.FLAG_ONE_SHOT);
-		mBuilder.a(contentIntent);
+		mBuilder.setContentIntent(contentIntent);
 		
-	    notificationManager.notify(notifiId, mBuilder.a());
+	    notificationManager.notify(notifiId, mBuilder.getNotification());
 	    notificationManager.cancel(notifiId);
 	}
 	

@@ -66,20 +66,21 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
 		View chart = header.findViewById(R.id.chart);
 		genPayList.setOnClickListener(this);
 		chart.setOnClickListener(this);
-		listView.a(header);
+		listView.addHeaderView(header);
 		adapter = new BillAdapter(this, data);
 		listView.setAdapter(adapter);
+		listView.setOnScrollListener(endlessScrollListener);
 		// A pull on the frame restarts at page 1.
 		listViewFrame.setPtrHandler(new PtrHandler() {
 
 			@Override
-			public void a() {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				httpRequest(1);
 			}
 
 			@Override
-			public boolean a(PtrFrameLayout frame, View content, View header) {
-				return PtrDefaultHandler.a(content);
+			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 			}
 		});
 		// Initial load into the empty list.
@@ -132,7 +133,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
 						}
 
 						data.addAll(items);
-						listViewFrame.c();
+						listViewFrame.refreshComplete();
 						adapter.notifyDataSetChanged();
 						// Called on both success and failure, as onFailure does too.
 						endlessScrollListener.onLoadSingleComplete();
@@ -149,7 +150,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_back:
+		case R.id.ic_back:
 			finish();
 			break;
 		case R.id.chart:

@@ -139,7 +139,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_back:
+		case R.id.ic_back:
 			finish();
 			break;
 		case R.id.new_record:
@@ -168,7 +168,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 		adapter = new ContactListAdapter(this, data);
 		// contact header
 		View header = LayoutInflater.from(this).inflate(R.layout.header_contact, null);
-		listView.a(header);
+		listView.addHeaderView(header);
 		View newRecord = header.findViewById(R.id.new_record);
 		View addFriend = header.findViewById(R.id.add_friend);
 		newRecord.setOnClickListener(this);
@@ -179,9 +179,9 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// data is indexed with position minus listView.a(). The long-click handler applies
+				// data is indexed with position minus listView.getHeaderViewsCount(). The long-click handler applies
 				// the same offset so both handlers reach the same contact.
-				ContactVo contact = data.get(position - listView.a());
+				ContactVo contact = data.get(position - listView.getHeaderViewsCount());
 				// A uid1 of 0 sends the cid and nickname extras to the detail screen; otherwise
 				// only uid is sent.
 				if (contact.getUid1() == 0) {
@@ -208,8 +208,8 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 								// The offset is evaluated when the dialog is confirmed, not when
 								// it opened. The same index is passed to deleteContact for
 								// removal.
-								ContactVo vo = data.get(position - listView.a());
-								deleteContact(position - listView.a(), vo.getId());
+								ContactVo vo = data.get(position - listView.getHeaderViewsCount());
+								deleteContact(position - listView.getHeaderViewsCount(), vo.getId());
 							}
 
 						}).setNegativeButton("取消", null).show();

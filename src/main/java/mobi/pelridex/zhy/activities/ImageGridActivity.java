@@ -21,8 +21,8 @@ public class ImageGridActivity extends FragmentActivity {
 		if (null == fragment) {
 			final FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
-			transaction.a(android.R.id.content, new ImageGridFragment(), TAG);
-			transaction.a();
+			transaction.add(android.R.id.content, new ImageGridFragment(), TAG);
+			transaction.commit();
 		}
 	}
 

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.a(LoginActivity.this);
+        ButterKnife.inject(LoginActivity.this);
 
         bus = BusProvider.getBus();
 
@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 UserVo userVo = (UserVo) o;
                 Log.i("zhy", "login success");
                 MetaSpUtil.getInstance().initUserInfo(LoginActivity.this, userVo);
-                bus.b(new LoginEvent());
-                bus.b(new BindPushEvent());
+                bus.post(new LoginEvent());
+                bus.post(new BindPushEvent());
                 huanxinLogin(userVo.getHuanxinId(),userVo.getHuanxinPwd());
             }
 
@@ -290,8 +290,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 UserVo userVo = (UserVo) o;
                 Log.i("zhy", "socialLogin success");
                 MetaSpUtil.getInstance().initUserInfo(LoginActivity.this, userVo);
-                bus.b(new LoginEvent());
-                bus.b(new BindPushEvent());
+                bus.post(new LoginEvent());
+                bus.post(new BindPushEvent());
                 huanxinLogin(userVo.getHuanxinId(),userVo.getHuanxinPwd());
             }
 

@@ -14,10 +14,10 @@ import mobi.pelridex.zhy.R;
 public class ModifyNicknameActivity$$ViewInjector {
   public static void inject(Finder finder, ModifyNicknameActivity target, Object source) {
     // The third argument names the target field as text. Keep it in step when renaming the field.
-    target.icBack = (ImageView) finder.a(source, R.id.ic_back, "field 'icBack'");
-    target.title = (TextView) finder.a(source, R.id.title, "field 'title'");
-    target.done = (TextView) finder.a(source, R.id.done, "field 'done'");
-    target.edit = (EditText) finder.a(source, R.id.edit, "field 'edit'");
+    target.icBack = (ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.title = (TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.done = (TextView) finder.findRequiredView(source, R.id.done, "field 'done'");
+    target.edit = (EditText) finder.findRequiredView(source, R.id.edit, "field 'edit'");
   }
 
   /**

@@ -33,7 +33,7 @@ public class ModifyNicknameActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_nickname);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         metaSpUtil = MetaSpUtil.getInstance();
 
         // Made visible because it is the only control that submits the new nickname.

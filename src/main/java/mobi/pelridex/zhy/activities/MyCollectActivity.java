@@ -40,7 +40,7 @@ public class MyCollectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycollect);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         title.setText("我的收藏");
         icBack.setOnClickListener(new MyCollectActivity$1(this));

@@ -15,12 +15,12 @@ public class MyProductActivity$$ViewInjector {
    * Binds layout views to MyProductActivity, including the pull-to-refresh frame.
    */
   public static void inject(Finder finder, MyProductActivity target, Object source) {
-    target.icBack = (ImageView) finder.a(source, R.id.ic_back, "field 'icBack'");
-    target.title = (TextView) finder.a(source, R.id.title, "field 'title'");
-    target.done = (TextView) finder.a(source, R.id.done, "field 'done'");
-    target.listView = (ListView) finder.a(source, R.id.listview, "field 'listView'");
+    target.icBack = (ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.title = (TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.done = (TextView) finder.findRequiredView(source, R.id.done, "field 'done'");
+    target.listView = (ListView) finder.findRequiredView(source, R.id.listview, "field 'listView'");
     // listViewFrame must exist in the layout, because onCreate uses it immediately.
-    target.listViewFrame = (PtrClassicFrameLayout) finder.a(source, R.id.listview_frame, "field 'listViewFrame'");
+    target.listViewFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, R.id.listview_frame, "field 'listViewFrame'");
   }
 
   /**

@@ -17,12 +17,12 @@ class MyProductActivity$2 implements PtrHandler {
     }
 
     @Override
-    public final boolean a(PtrFrameLayout ptrFrameLayout, View childView, View header) {
-        return PtrDefaultHandler.a(childView);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View childView, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, childView, header);
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         this.activity.httpRequest(1);
     }
 

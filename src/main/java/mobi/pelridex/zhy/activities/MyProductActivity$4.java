@@ -44,7 +44,7 @@ class MyProductActivity$4 extends BaseJsonHttpResponseHandler {
             this.activity.adapter.notifyDataSetChanged();
         }
 
-        this.activity.listViewFrame.c();
+        this.activity.listViewFrame.refreshComplete();
         // Called on both success and failure so the next load-more can fire.
         this.activity.endlessScrollListener.onLoadSingleComplete();
     }

@@ -48,7 +48,7 @@ class MyProductActivity$5 extends BaseJsonHttpResponseHandler {
             this.activity.adapter.notifyDataSetChanged();
         }
 
-        this.activity.listViewFrame.c();
+        this.activity.listViewFrame.refreshComplete();
         this.activity.endlessScrollListener.onLoadSingleComplete();
     }
 

@@ -57,7 +57,7 @@ public class MyProductActivity extends BaseActivity implements IConstants {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myproduct);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // A missing "uid" extra gives 0, so the screen shows the user's own items.
         queryId = getIntent().getIntExtra("uid", 0);
@@ -66,9 +66,10 @@ public class MyProductActivity extends BaseActivity implements IConstants {
         done.setVisibility(View.GONE);
 
         icBack.setOnClickListener(new MyProductActivity$1(this));
+        listView.setOnScrollListener(endlessScrollListener);
 
-        listViewFrame.a(new MyProductActivity$2(this));
-        listViewFrame.d();
+        listViewFrame.setPtrHandler(new MyProductActivity$2(this));
+        listViewFrame.autoRefresh();
     }
 
     final void httpRequest(final int page) {
@@ -89,7 +90,7 @@ public class MyProductActivity extends BaseActivity implements IConstants {
             HttpApi.getMyItems(this, start, new MyProductActivity$4(this));
         } else {
             HttpApi.getItems(this, queryId,
-                    0, 0, 0, 0, 0, 0,
+                    0, 0, start, 0, 0, 0,
                     new MyProductActivity$5(this));
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import org.json.JSONObject;
 
 /**
  * Completion handler for one image upload, keyed by objectKey.
@@ -18,8 +19,8 @@ class NewDynamicActivity$4$1 implements UpCompletionHandler {
     }
 
     @Override
-    public final void a(ResponseInfo info) {
-        if (info.d == null) {
+    public final void complete(String upKey, ResponseInfo info, JSONObject res) {
+        if (info.isOK()) {
             Log.i("qiniu", this.objectKey + "  success!!!");
             // Counts successes only. The post is sent once the count reaches the image count; for
             // 3 images (size 4) that happens at 3.

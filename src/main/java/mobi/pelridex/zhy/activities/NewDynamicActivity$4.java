@@ -40,7 +40,7 @@ class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
         // The URL is recorded before its upload finishes, with a trailing comma that readers
         // strip.
         this.activity.imgUrls.append(AppUtil.addWaterUrl(this.activity, "http://images.example/" + objectKey)).append(",");
-        this.uploadManager.a(NewDynamicActivity.imgList.get(this.imgIndex), objectKey, stringDataVo.getData(), new NewDynamicActivity$4$1(this, objectKey), null);
+        this.uploadManager.put(NewDynamicActivity.imgList.get(this.imgIndex), objectKey, stringDataVo.getData(), new NewDynamicActivity$4$1(this, objectKey), null);
     }
 
     @Override

@@ -35,6 +35,6 @@ class NewDynamicActivity$5$1 extends TextHttpResponseHandler {
         // On success the share popup lets the user share or close, and a NewDynamicEvent is handed
         // to the bus.
         this.completeListener.activity.sharePopWindow.showPopWindow();
-        BusProvider.getBus().b(new NewDynamicEvent());
+        BusProvider.getBus().post(new NewDynamicEvent());
     }
 }

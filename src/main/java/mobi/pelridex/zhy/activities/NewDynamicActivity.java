@@ -251,7 +251,7 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 			Toast.makeText(context, "请选择分类", Toast.LENGTH_SHORT).show();
 		} else {
 			// One upload manager is shared by every per-image token request.
-			final UploadManager uploadManager = new UploadManager();
+			final UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
 
 			showProgressDialog();
 			// the last list entry is the "add image" placeholder, so it is not uploaded

@@ -68,7 +68,7 @@ public class NewMsgActivity extends BaseActivity implements View.OnClickListener
             case R.id.ic_back:
                 finish();
                 break;
-            case R.id.rightaction:
+            case R.id.done:
                 new AlertDialog.Builder(this).setTitle("提示").setMessage("确定要清空消息吗？")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override

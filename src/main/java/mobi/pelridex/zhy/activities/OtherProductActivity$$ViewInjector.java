@@ -12,11 +12,11 @@ public class OtherProductActivity$$ViewInjector
 {
     public static void inject(Finder finder, OtherProductActivity activity, Object source)
     {
-        activity.icBack = ((ImageView)finder.a(source, 2131361815, "field 'icBack'"));
-        activity.title = ((TextView)finder.a(source, 2131361832, "field 'title'"));
-        activity.rightaction = ((TextView)finder.a(source, 2131361934, "field 'rightaction'"));
-        activity.listView = ((ListView)finder.a(source, 2131361818, "field 'listView'"));
-        activity.listViewFrame = ((PtrClassicFrameLayout)finder.a(source, 2131361817, "field 'listViewFrame'"));
+        activity.icBack = ((ImageView)finder.findRequiredView(source, 2131361815, "field 'icBack'"));
+        activity.title = ((TextView)finder.findRequiredView(source, 2131361832, "field 'title'"));
+        activity.rightaction = ((TextView)finder.findRequiredView(source, 2131361934, "field 'rightaction'"));
+        activity.listView = ((ListView)finder.findRequiredView(source, 2131361818, "field 'listView'"));
+        activity.listViewFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131361817, "field 'listViewFrame'"));
     }
 
     public static void reset(OtherProductActivity activity)

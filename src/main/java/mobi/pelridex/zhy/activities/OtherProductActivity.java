@@ -52,12 +52,12 @@ public class OtherProductActivity extends BaseActivity implements IConstants {
             curPage = 1;
         }
         Log.e("", "page=" + page);
-        HttpApi.getItems(this, queryId, 0, 0, 0, (page - 1) * 20, 0, 0, new BaseJsonHttpResponseHandler() {
+        HttpApi.getItems(this, queryId, 0, 0, (page - 1) * 20, 0, 0, 0, new BaseJsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String response,
                                   Object errorResponse) {
                 Log.i("", "getItems onFailure" + response);
-                listViewFrame.c();
+                listViewFrame.refreshComplete();
                 endlessScrollListener.onLoadSingleComplete();
                 curPage--;
                 if (statusCode == 401 && MetaSpUtil.getInstance().getUid(OtherProductActivity.this) != 0) {
@@ -79,7 +79,7 @@ public class OtherProductActivity extends BaseActivity implements IConstants {
                     endlessScrollListener.onLoadAllComplete(true);
                 }
                 data.addAll(articles);
-                listViewFrame.c();
+                listViewFrame.refreshComplete();
                 adapter.notifyDataSetChanged();
                 endlessScrollListener.onLoadSingleComplete();
             }
@@ -115,17 +115,18 @@ public class OtherProductActivity extends BaseActivity implements IConstants {
 
         adapter = new DiscoverAdapter(this, data);
         listView.setAdapter(adapter);
-        listViewFrame.a(new PtrHandler() {
+        listView.setOnScrollListener(endlessScrollListener);
+        listViewFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void a() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 httpRequest(1);
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(content);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
-        listViewFrame.d();
+        listViewFrame.autoRefresh();
     }
 }

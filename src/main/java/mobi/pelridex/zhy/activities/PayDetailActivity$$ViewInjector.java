@@ -9,16 +9,16 @@ public class PayDetailActivity$$ViewInjector
 {
     public static void inject(Finder finder, PayDetailActivity activity, Object source)
     {
-        activity.title = ((TextView)finder.a(source, 2131361832, "field 'title'"));
-        activity.avatar = ((ImageView)finder.a(source, 2131361885, "field 'avatar'"));
-        activity.name = ((TextView)finder.a(source, 2131361835, "field 'name'"));
-        activity.ammountLabel = ((TextView)finder.a(source, 2131361987, "field 'ammountLabel'"));
-        activity.ammount = ((TextView)finder.a(source, 2131361846, "field 'ammount'"));
-        activity.nickname = ((TextView)finder.a(source, 2131361887, "field 'nickname'"));
-        activity.emailAccount = ((TextView)finder.a(source, 2131361988, "field 'emailAccount'"));
-        activity.type = ((TextView)finder.a(source, 2131361989, "field 'type'"));
-        activity.time = ((TextView)finder.a(source, 2131361990, "field 'time'"));
-        activity.transNum = ((TextView)finder.a(source, 2131361991, "field 'transNum'"));
+        activity.title = ((TextView)finder.findRequiredView(source, 2131361832, "field 'title'"));
+        activity.avatar = ((ImageView)finder.findRequiredView(source, 2131361885, "field 'avatar'"));
+        activity.name = ((TextView)finder.findRequiredView(source, 2131361835, "field 'name'"));
+        activity.ammountLabel = ((TextView)finder.findRequiredView(source, 2131361987, "field 'ammountLabel'"));
+        activity.ammount = ((TextView)finder.findRequiredView(source, 2131361846, "field 'ammount'"));
+        activity.nickname = ((TextView)finder.findRequiredView(source, 2131361887, "field 'nickname'"));
+        activity.emailAccount = ((TextView)finder.findRequiredView(source, 2131361988, "field 'emailAccount'"));
+        activity.type = ((TextView)finder.findRequiredView(source, 2131361989, "field 'type'"));
+        activity.time = ((TextView)finder.findRequiredView(source, 2131361990, "field 'time'"));
+        activity.transNum = ((TextView)finder.findRequiredView(source, 2131361991, "field 'transNum'"));
     }
 
     public static void reset(PayDetailActivity activity)

@@ -15,11 +15,11 @@ public class PayListActivity$$ViewInjector {
    * Fills each view field by its resource ID; the quoted text names the field if the lookup fails.
    */
   public static void inject(final ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.PayListActivity target, Object source) {
-    target.backBox = (LinearLayout) finder.a(source, 2131361838, "field 'backBox'");
-    target.title = (TextView) finder.a(source, 2131361832, "field 'title'");
-    target.chart = (ImageView) finder.a(source, 2131361839, "field 'chart'");
-    target.listView = (StickyListHeadersListView) finder.a(source, 2131361818, "field 'listView'");
-    target.listViewFrame = (PtrClassicFrameLayout) finder.a(source, 2131361817, "field 'listViewFrame'");
+    target.backBox = (LinearLayout) finder.findRequiredView(source, 2131361838, "field 'backBox'");
+    target.title = (TextView) finder.findRequiredView(source, 2131361832, "field 'title'");
+    target.chart = (ImageView) finder.findRequiredView(source, 2131361839, "field 'chart'");
+    target.listView = (StickyListHeadersListView) finder.findRequiredView(source, 2131361818, "field 'listView'");
+    target.listViewFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, 2131361817, "field 'listViewFrame'");
   }
 
   /**

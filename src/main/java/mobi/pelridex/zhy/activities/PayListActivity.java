@@ -75,7 +75,7 @@ public class PayListActivity extends BaseActivity implements IConstants{
                 if(ls.size()<20)
                     endlessScrollListener.onLoadAllComplete(true);
                 data.addAll(ls);
-                listViewFrame.c();
+                listViewFrame.refreshComplete();
                 adapter.notifyDataSetChanged();
                 endlessScrollListener.onLoadSingleComplete();
             }
@@ -100,7 +100,7 @@ public class PayListActivity extends BaseActivity implements IConstants{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_list);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         backBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,16 +115,17 @@ public class PayListActivity extends BaseActivity implements IConstants{
             }
         });
         adapter = new AlipayAdapter(this, data);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(endlessScrollListener);
 
         // 下拉刷新
-        listViewFrame.a(new PtrHandler() {
+        listViewFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public final boolean a(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-                return PtrDefaultHandler.a(view);
+            public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
             }
             @Override
-            public final void a() {
+            public final void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads from the first page.
                 httpRequest(1);
             }

@@ -11,9 +11,9 @@ public class PickImgActivity$$ViewInjector {
    * Binds the three views by resource ID; the quoted text names the field on failure.
    */
   public static void inject(final ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.PickImgActivity target, Object source) {
-    target.gridview = (GridView) finder.a(source, 2131361792, "field 'gridview'");
-    target.icBack = (ImageView) finder.a(source, 2131361815, "field 'icBack'");
-    target.done = (Button) finder.a(source, 2131361934, "field 'done'");
+    target.gridview = (GridView) finder.findRequiredView(source, 2131361792, "field 'gridview'");
+    target.icBack = (ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
+    target.done = (Button) finder.findRequiredView(source, 2131361934, "field 'done'");
   }
 
   /**

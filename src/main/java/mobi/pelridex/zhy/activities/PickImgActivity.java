@@ -57,7 +57,7 @@ public class PickImgActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_img);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Selection cap; 9 when the caller passes no "img_limit".
         limit = getIntent().getIntExtra("img_limit", 9);

@@ -17,13 +17,13 @@ import mobi.pelridex.zhy.R;
 public class PublishNewsActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.PublishNewsActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.ic_back, "field 'icBack'");
+    view = finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
     target.icBack = (ImageView) view;
-    view = finder.a(source, R.id.publish, "field 'publish'");
+    view = finder.findRequiredView(source, R.id.publish, "field 'publish'");
     target.publish = (TextView) view;
-    view = finder.a(source, R.id.edittext, "field 'edittext'");
+    view = finder.findRequiredView(source, R.id.edittext, "field 'edittext'");
     target.edittext = (EditText) view;
-    view = finder.a(source, R.id.gridview, "field 'gridview'");
+    view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
     target.gridview = (GridView) view;
   }
 

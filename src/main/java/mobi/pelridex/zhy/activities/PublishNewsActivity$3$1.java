@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import org.json.JSONObject;
 
 /**
  * Upload completion for one image. It shares the counter on the activity with every other upload.
@@ -24,9 +25,9 @@ class PublishNewsActivity$3$1 implements UpCompletionHandler
 
 
 	@Override
-	public final void a(ResponseInfo info) {
+	public final void complete(String upKey, ResponseInfo info, JSONObject res) {
 		// Only a null info.d counts as success. Any other result leaves the counter unchanged.
-		if (info.d == null)
+		if (info.isOK())
 		{
 			Log.i("qiniu",objectKey + "  success!!!" );
 			

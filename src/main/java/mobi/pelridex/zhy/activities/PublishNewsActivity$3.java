@@ -53,7 +53,7 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 		final String objectKey = "topics/" + System.currentTimeMillis() + ".jpg";
 		activity.imgUrls.append("http://img-cdn.example/" + objectKey);
 		activity.imgUrls.append(",");
-		manager.a(PublishNewsActivity.imgList.get(position), objectKey, response.getData(), new PublishNewsActivity$3$1(this,objectKey), null);
+		manager.put(PublishNewsActivity.imgList.get(position), objectKey, response.getData(), new PublishNewsActivity$3$1(this,objectKey), null);
 		
 	}
 }

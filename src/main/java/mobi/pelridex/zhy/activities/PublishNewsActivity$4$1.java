@@ -32,7 +32,7 @@ class PublishNewsActivity$4$1 extends TextHttpResponseHandler
 		// Clears the shared static list before finishing. A NewGoodsEvent is then posted on the
 		// bus for other screens.
 		PublishNewsActivity.imgList.clear();
-		BusProvider.getBus().b(new NewGoodsEvent());
+		BusProvider.getBus().post(new NewGoodsEvent());
 		parent.activity.closeProgressDialog();
 		Toast.makeText(parent.activity, "发布成功", 0).show();
 		parent.activity.finish();

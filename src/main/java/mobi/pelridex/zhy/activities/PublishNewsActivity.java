@@ -57,7 +57,7 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_publishsth);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		
 		rootPath = Environment.getExternalStorageDirectory().getPath();
 		
@@ -170,7 +170,7 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 		else if (TextUtils.isEmpty(content))
 			Toast.makeText(this, "发布内容不能为空", 0).show();
 		else{
-			UploadManager uploadManager = new UploadManager();
+			UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
 			showProgressDialog();
 			// Stops before the last entry to skip the placeholder. Each image gets its own token
 			// request and upload.

@@ -18,15 +18,15 @@ import mobi.pelridex.zhy.R;
 public class RandomAddActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.RandomAddActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.ic_back, "field 'icBack'");
+    view = finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
     target.icBack = (ImageView) view;
-    view = finder.a(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (TextView) view;
-    view = finder.a(source, R.id.done, "field 'done'");
+    view = finder.findRequiredView(source, R.id.done, "field 'done'");
     target.done = (TextView) view;
-    view = finder.a(source, R.id.listview, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listView'");
     target.listView = (ListView) view;
-    view = finder.a(source, R.id.listview_frame, "field 'listViewFrame'");
+    view = finder.findRequiredView(source, R.id.listview_frame, "field 'listViewFrame'");
     target.listViewFrame = (PtrClassicFrameLayout) view;
   }
 

@@ -20,7 +20,7 @@ class RandomAddActivity$3 implements PtrHandler
 
 
 	@Override
-	public final void a() 
+	public final void onRefreshBegin(PtrFrameLayout frame) 
 	{
 		// Pull-to-refresh always restarts at page 1, which clears the current rows.
 		activity.httpRequest(1);
@@ -28,7 +28,7 @@ class RandomAddActivity$3 implements PtrHandler
 
 
 	@Override
-	public final boolean a(PtrFrameLayout frame, View content, View header) {
-		return PtrDefaultHandler.a(content);
+	public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 }

@@ -32,7 +32,7 @@ class RandomAddActivity$4 extends BaseJsonHttpResponseHandler<List<WxUserVo>>
 		Log.i(" ", "getRandom  onFailure " + " "+ rawJsonData);
 		// Neither outcome updates the endless listener or curPage, so paging state is not kept in
 		// random mode.
-		activity.listViewFrame.c();
+		activity.listViewFrame.refreshComplete();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class RandomAddActivity$4 extends BaseJsonHttpResponseHandler<List<WxUserVo>>
 		List<WxUserVo> datas = response;
 		activity.data.addAll(datas);
 		activity.adapter.notifyDataSetChanged();
-		activity.listViewFrame.c();
+		activity.listViewFrame.refreshComplete();
 		
 	}
 

@@ -12,7 +12,7 @@ import mobi.pelridex.zhy.data.WxUserVo;
 import org.apache.http.Header;
 
 /**
- * Group results for getGroup. Unlike the paged handler, it calls neither listViewFrame.c() nor the
+ * Group results for getGroup. Unlike the paged handler, it calls neither listViewFrame.refreshComplete() nor the
  * endless listener, and leaves curPage alone.
  */
 class RandomAddActivity$5 extends BaseJsonHttpResponseHandler<List<WxUserVo>>

@@ -26,7 +26,7 @@ class RandomAddActivity$7 extends BaseJsonHttpResponseHandler<List<WxUserVo>>
 	@Override
 	public void onFailure(int i, Header[] header,Throwable throwable, String response,List<WxUserVo> errorResponse) {
 		Log.i(" ", "getWxGroup  onFailure " + " "+ response);
-		activity.listViewFrame.c();
+		activity.listViewFrame.refreshComplete();
 		activity.endlessScrollListener.onLoadSingleComplete();
 		// Rolling back curPage makes the next load-more ask for the same page again.
 		activity.curPage --;
@@ -42,7 +42,7 @@ class RandomAddActivity$7 extends BaseJsonHttpResponseHandler<List<WxUserVo>>
 			activity.endlessScrollListener.onLoadAllComplete(true);
 		
 		activity.data.addAll(datas);
-		activity.listViewFrame.c();
+		activity.listViewFrame.refreshComplete();
 		activity.adapter.notifyDataSetChanged();
 		// Called on both success and failure, so a single load is always closed out.
 		activity.endlessScrollListener.onLoadSingleComplete();

@@ -49,7 +49,7 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_random_add);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		
 		categoryType = getIntent().getIntExtra("category", -1);
 		
@@ -58,6 +58,7 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 		icBack.setOnClickListener(new RandomAddActivity$1(this));
 		adapter = new RandomAdapter(this, data);
 		listView.setAdapter(adapter);
+		listView.setOnScrollListener(endlessScrollListener);
 		listView.setOnItemClickListener(new RandomAddActivity$2(this));
 		if (categoryType == -1)
 			title.setText("一键加人");
@@ -72,8 +73,8 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 		else if (categoryType == CategoryType.PRIVATE.value())
 			title.setText("气人圈子群");
 		
-		listViewFrame.a(new RandomAddActivity$3(this));
-		listViewFrame.d();
+		listViewFrame.setPtrHandler(new RandomAddActivity$3(this));
+		listViewFrame.autoRefresh();
 	}
 	
 	/**

@@ -14,11 +14,11 @@ import mobi.pelridex.zhy.R;
  */
 public class RegisterActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final RegisterActivity target, Object source) {
-    target.icBack = (ImageView) finder.a(source, R.id.ic_back, "field 'icBack'");
-    target.mobileEdit = (EditText) finder.a(source, R.id.mobile, "field 'mobileEdit'");
-    target.codeEdit = (EditText) finder.a(source, R.id.code, "field 'codeEdit'");
-    target.register = (Button) finder.a(source, R.id.register, "field 'register'");
-    target.getCode = (Button) finder.a(source, R.id.get_code, "field 'getCode'");
+    target.icBack = (ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.mobileEdit = (EditText) finder.findRequiredView(source, R.id.mobile, "field 'mobileEdit'");
+    target.codeEdit = (EditText) finder.findRequiredView(source, R.id.code, "field 'codeEdit'");
+    target.register = (Button) finder.findRequiredView(source, R.id.register, "field 'register'");
+    target.getCode = (Button) finder.findRequiredView(source, R.id.get_code, "field 'getCode'");
   }
 
   /**

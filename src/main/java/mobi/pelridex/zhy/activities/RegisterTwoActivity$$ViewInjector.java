@@ -14,10 +14,10 @@ import mobi.pelridex.zhy.R;
  */
 public class RegisterTwoActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final RegisterTwoActivity target, Object source) {
-    target.icBack = (ImageView) finder.a(source, R.id.ic_back, "field 'icBack'");
-    target.accountEdit = (EditText) finder.a(source, R.id.account, "field 'accountEdit'");
-    target.pasEdit = (EditText) finder.a(source, R.id.password, "field 'pasEdit'");
-    target.done = (Button) finder.a(source, R.id.rightaction, "field 'done'");
+    target.icBack = (ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.accountEdit = (EditText) finder.findRequiredView(source, R.id.account, "field 'accountEdit'");
+    target.pasEdit = (EditText) finder.findRequiredView(source, R.id.password, "field 'pasEdit'");
+    target.done = (Button) finder.findRequiredView(source, R.id.rightaction, "field 'done'");
   }
 
   /**

@@ -16,11 +16,11 @@ import mobi.pelridex.zhy.R;
  */
 public class RootItemActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final RootItemActivity target, Object source) {
-    target.icBack = (ImageView) finder.a(source, R.id.ic_back, "field 'icBack'");
-    target.title = (TextView) finder.a(source, R.id.title, "field 'title'");
-    target.rightaction = (TextView) finder.a(source, R.id.rightaction, "field 'rightaction'");
-    target.listView = (ListView) finder.a(source, R.id.lv, "field 'listView'");
-    target.listViewFrame = (PtrClassicFrameLayout) finder.a(source, R.id.lv_frame, "field 'listViewFrame'");
+    target.icBack = (ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.title = (TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.rightaction = (TextView) finder.findRequiredView(source, R.id.rightaction, "field 'rightaction'");
+    target.listView = (ListView) finder.findRequiredView(source, R.id.lv, "field 'listView'");
+    target.listViewFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, R.id.lv_frame, "field 'listViewFrame'");
   }
 
   /**

@@ -19,14 +19,14 @@ class RootItemActivity$2 implements PtrHandler {
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.a(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     /**
      * The body reloads from page 1, which clears the current list first.
      */
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         activity.httpRequest(1);
     }
 }

@@ -39,7 +39,7 @@ class RootItemActivity$5 extends BaseJsonHttpResponseHandler<List<ItemVo>> {
         // New items are appended. A page-1 request has already cleared the list before it was
         // sent.
         activity.data.addAll(list);
-        activity.listViewFrame.c();
+        activity.listViewFrame.refreshComplete();
         activity.adapter.notifyDataSetChanged();
         // Called on both success and failure, so the next page can be requested.
         activity.endlessScrollListener.onLoadSingleComplete();

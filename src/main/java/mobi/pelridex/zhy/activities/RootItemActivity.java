@@ -73,6 +73,7 @@ public class RootItemActivity extends BaseActivity implements IConstants{
 		
 		adapter=new RootItemAdapter(this, data);
 		listView.setAdapter(adapter);
+		listView.setOnScrollListener(endlessScrollListener);
 		listViewFrame.setPtrHandler(new RootItemActivity$2(this));
 		
 		httpRequest(1);

@@ -91,7 +91,7 @@ public class SettingActivity
             {
                 Log.i("zhy", "loginOut onSuccess  " + responseString);
                 MetaSpUtil.getInstance().clearUserInfo(SettingActivity.this);
-                BusProvider.getBus().b(new LogoutEvent());
+                BusProvider.getBus().post(new LogoutEvent());
                 SettingActivity.this.huanxinLogout();
             }
         });

@@ -49,13 +49,13 @@ public class ShowBigImgActivity
         // The "img_list" extra is required, because the adapter calls size() on this list.
         this.data = getIntent().getStringArrayListExtra("img_list");
         this.index = getIntent().getIntExtra("parameterFs_index", 0);
-        this.viewpager.b(1);
+        this.viewpager.setOffscreenPageLimit(1);
         this.adapter = new SimpleImgAdapter(this, this.data);
         this.viewpager.setAdapter(this.adapter);
         // The indicator is attached only after the adapter is set, since it reads the pager's
         // adapter when attached.
         this.indicator.setViewPager(this.viewpager);
-        this.viewpager.a(this.index);
+        this.viewpager.setCurrentItem(this.index);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import org.json.JSONObject;
 import com.qiniu.android.storage.UploadManager;
 import com.squareup.picasso.Picasso;
 
@@ -72,7 +73,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // rootPath must be set before takePhoto or onActivityResult use it to build the avatar
         // file path.
         rootPath = Environment.getExternalStorageDirectory().getPath();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(UPLOAD_CONFIG);
         context = this;
         metaSpUtil = MetaSpUtil.getInstance();
         icBack.setOnClickListener(this);
@@ -217,9 +218,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored. onActivityResult runs before onResume, so the
-        // area and intro texts set below are then replaced by initUserInfo with the values from
-        // prefs.
+        // Cancelled or failed results are ignored. onActivityResult runs before onResume, where
+        // initUserInfo shows what prefs hold: the area is stored once the server accepts it, and
+        // ModifyIntroActivity stores the intro before it returns.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:// 本地图库
@@ -258,13 +259,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                             // camera writes and the crop step starts from, so the
                                             // three paths must stay equal. The token from
                                             // getQiniuToken is passed as the third argument.
-                                            uploadManager.a(rootPath + "/zhy/tmp/avatar.jpg", key, stringDataVo.getData(), new UpCompletionHandler() {
+                                            uploadManager.put(rootPath + "/zhy/tmp/avatar.jpg", key, stringDataVo.getData(), new UpCompletionHandler() {
                                                 @Override
-                                                public final void a(ResponseInfo responseInfo) {
+                                                public final void complete(String upKey, ResponseInfo responseInfo, JSONObject res) {
                                                     // The avatar change is sent to the server only when
                                                     // responseInfo.d is null. Any other result shows a
                                                     // toast and leaves prefs and the image unchanged.
-                                                    if (responseInfo.d == null) {
+                                                    if (responseInfo.isOK()) {
                                                         Log.i("qiniu", key + "  success!!!");
                                                         modifyAvatar(avatarUrl);
                                                     } else {
@@ -286,9 +287,23 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     break;
                 case 3:// 地址
                     Bundle bundle = data.getExtras();
-                    String province = bundle.getString("province");
-                    String city = bundle.getString("city");
+                    final String province = bundle.getString("province");
+                    final String city = bundle.getString("city");
                     area.setText(province + " " + city);
+                    HttpApi.modifyArea(this, province, city, new TextHttpResponseHandler() {
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            Log.i("zhy", "modifyArea onFailure  " + responseString);
+                            Toast.makeText(UserInfoActivity.this, "修改地区失败", Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                            metaSpUtil.setProvince(context, province);
+                            metaSpUtil.setCity(context, city);
+                            area.setText(province + " " + city);
+                        }
+                    });
                     break;
                 case 5:// 简介
                     Bundle bundle2 = data.getExtras();

@@ -15,7 +15,7 @@ public class ContactListAdapter$HeadViewHolder$$ViewInjector {
    */
   public static void inject(Finder finder, final ContactListAdapter$HeadViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.month, "field 'month'");
+    view = finder.findRequiredView(source, R.id.month, "field 'month'");
     target.month = (TextView)view;
   }
 

@@ -16,13 +16,13 @@ public class ContactListAdapter$ViewHolder$$ViewInjector {
    */
   public static void inject(Finder finder, final ContactListAdapter$ViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = (ImageView)view;
-    view = finder.a(source, R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
     target.name = (TextView)view;
-    view = finder.a(source, R.id.time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
     target.time = (TextView)view;
-    view = finder.a(source, R.id.inOut, "field 'inOut'");
+    view = finder.findRequiredView(source, R.id.inOut, "field 'inOut'");
     target.inOut = (TextView)view;
   }
 

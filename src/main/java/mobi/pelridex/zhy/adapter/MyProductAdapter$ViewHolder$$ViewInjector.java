@@ -13,13 +13,13 @@ import butterknife.ButterKnife.Finder;
 public class MyProductAdapter$ViewHolder$$ViewInjector {
   public static void inject(final Finder finder, final MyProductAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.a(source, 2131362145, "field 'day'");
+    view = finder.findRequiredView(source, 2131362145, "field 'day'");
     target.day = (TextView)view;
-    view = finder.a(source, 2131362146, "field 'month'");
+    view = finder.findRequiredView(source, 2131362146, "field 'month'");
     target.month = (TextView)view;
-    view = finder.a(source, 2131362148, "field 'camera'");
+    view = finder.findRequiredView(source, 2131362148, "field 'camera'");
     target.camera = (ImageView)view;
-    view = finder.a(source, 2131362147, "field 'contentBox'");
+    view = finder.findRequiredView(source, 2131362147, "field 'contentBox'");
     target.contentBox = (LinearLayout)view;
   }
 

@@ -12,11 +12,11 @@ import butterknife.ButterKnife.Finder;
 public class NewMsgAdapter$ViewHolder$$ViewInjector {
   public static void inject(final Finder finder, final NewMsgAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.a(source, 2131361885, "field 'avatar'");
+    view = finder.findRequiredView(source, 2131361885, "field 'avatar'");
     target.avatar = (ImageView)view;
-    view = finder.a(source, 2131361835, "field 'name'");
+    view = finder.findRequiredView(source, 2131361835, "field 'name'");
     target.name = (TextView)view;
-    view = finder.a(source, 2131361888, "field 'desc'");
+    view = finder.findRequiredView(source, 2131361888, "field 'desc'");
     target.desc = (TextView)view;
   }
 

@@ -15,20 +15,20 @@ import mobi.pelridex.zhy.views.NoScrollGridView;
 public class RootItemAdapter$ViewHolder$$ViewInjector {
   public static void inject(final Finder finder, final RootItemAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.a(source, 2131361885, "field 'avatar'");
+    view = finder.findRequiredView(source, 2131361885, "field 'avatar'");
     target.avatar = (ImageView)view;
-    view = finder.a(source, 2131361887, "field 'nickname'");
+    view = finder.findRequiredView(source, 2131361887, "field 'nickname'");
     target.nickname = (TextView)view;
-    view = finder.a(source, 2131361888, "field 'desc'");
+    view = finder.findRequiredView(source, 2131361888, "field 'desc'");
     target.desc = (TextView)view;
-    view = finder.a(source, 2131361792, "field 'gridview'");
+    view = finder.findRequiredView(source, 2131361792, "field 'gridview'");
     target.gridview = (NoScrollGridView)view;
-    view = finder.a(source, 2131361990, "field 'time'");
+    view = finder.findRequiredView(source, 2131361990, "field 'time'");
     target.time = (TextView)view;
-    view = finder.a(source, 2131361891, "field 'uploadImg'");
-    view = finder.a(source, 2131362137, "field 'collect'");
-    view = finder.a(source, 2131362138, "field 'detail'");
-    view = finder.a(source, 2131361878, "field 'container'");
+    view = finder.findRequiredView(source, 2131361891, "field 'uploadImg'");
+    view = finder.findRequiredView(source, 2131362137, "field 'collect'");
+    view = finder.findRequiredView(source, 2131362138, "field 'detail'");
+    view = finder.findRequiredView(source, 2131361878, "field 'container'");
     target.container = (RelativeLayout)view;
   }
 

@@ -8,11 +8,11 @@ public class ChatHistoryFragment$$ViewInjector {
    * layout.
    */
   public static void inject(ButterKnife.Finder finder, mobi.pelridex.zhy.fragments.ChatHistoryFragment target, Object source) {
-    target.contactList = (android.widget.TextView) finder.a(source, mobi.pelridex.zhy.R.id.contact_list, "field 'contactList'");
-    target.errorItem = (android.widget.RelativeLayout) finder.a(source, mobi.pelridex.zhy.R.id.error_item, "field 'errorItem'");
-    target.listView = (android.widget.ListView) finder.a(source, mobi.pelridex.zhy.R.id.list, "field 'listView'");
-    target.errorText = (android.widget.TextView) finder.a(source, mobi.pelridex.zhy.R.id.error_text, "field 'errorText'");
-    target.title = (android.widget.TextView) finder.a(source, mobi.pelridex.zhy.R.id.title, "field 'title'");
+    target.contactList = (android.widget.TextView) finder.findRequiredView(source, mobi.pelridex.zhy.R.id.contact_list, "field 'contactList'");
+    target.errorItem = (android.widget.RelativeLayout) finder.findRequiredView(source, mobi.pelridex.zhy.R.id.error_item, "field 'errorItem'");
+    target.listView = (android.widget.ListView) finder.findRequiredView(source, mobi.pelridex.zhy.R.id.list, "field 'listView'");
+    target.errorText = (android.widget.TextView) finder.findRequiredView(source, mobi.pelridex.zhy.R.id.error_text, "field 'errorText'");
+    target.title = (android.widget.TextView) finder.findRequiredView(source, mobi.pelridex.zhy.R.id.title, "field 'title'");
   }
 
   /**

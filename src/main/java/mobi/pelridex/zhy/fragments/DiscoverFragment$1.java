@@ -17,12 +17,12 @@ class DiscoverFragment$1 implements PtrHandler {
      * Always restarts from page 1, which clears the list before the request.
      */
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         fragment.httpRequest(1);
     }
 
     @Override
-    public final boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
-        return PtrDefaultHandler.a(content);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
     }
 }

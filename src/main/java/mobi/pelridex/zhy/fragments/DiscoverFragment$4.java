@@ -43,7 +43,7 @@ class DiscoverFragment$4 extends BaseJsonHttpResponseHandler {
         // Appends the page. Page 1 was cleared in httpRequest, so a refresh replaces the whole
         // list.
         fragment.data.addAll(result);
-        fragment.listViewFrame.c();
+        fragment.listViewFrame.refreshComplete();
         fragment.adapter.notifyDataSetChanged();
         // Lets the scroll listener ask for the next page again.
         fragment.endlessScrollListener.onLoadSingleComplete();
@@ -54,7 +54,7 @@ class DiscoverFragment$4 extends BaseJsonHttpResponseHandler {
     public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
         Log.d("zhy", "getItems onFailure   " + s);
 
-        fragment.listViewFrame.c();
+        fragment.listViewFrame.refreshComplete();
         fragment.endlessScrollListener.onLoadSingleComplete();
         // Undoes OnLoadMore's increment, so the next scroll retries the same page.
         --fragment.curPage;

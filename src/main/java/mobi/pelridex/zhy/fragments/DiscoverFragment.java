@@ -90,8 +90,8 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
         listView.setEmptyView(emptyView);
         listView.setOnScrollListener(endlessScrollListener);
         // This handler's a() always reloads from page 1.
-        listViewFrame.a(new DiscoverFragment$1(this));
-        listViewFrame.d();
+        listViewFrame.setPtrHandler(new DiscoverFragment$1(this));
+        listViewFrame.autoRefresh();
         return view;
     }
 
@@ -137,7 +137,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
 
         // listViewFrame is null before injection and after ButterKnife.reset, hence the check.
         if (listViewFrame != null) {
-            listViewFrame.d();
+            listViewFrame.autoRefresh();
         }
     }
 
@@ -145,7 +145,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
     public void dealWithLogin(LoginEvent event) {
 
         if (listViewFrame != null) {
-            listViewFrame.d();
+            listViewFrame.autoRefresh();
         }
     }
 
@@ -153,7 +153,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
     public void dealWithLogout(LogoutEvent event) {
 
         if (listViewFrame != null) {
-            listViewFrame.d();
+            listViewFrame.autoRefresh();
         }
     }
 
@@ -161,7 +161,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnAdd:
+            case R.id.ic_add:
 
                 // The new-post screen opens only once IntentUtil finds the user logged in.
                 IntentUtil.checkToGoToLogin(getActivity(), new DiscoverFragment$2(this));
@@ -179,7 +179,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
                 sellerShow=0;
                 buyerShow=1;
                 itemShow=0;
-                listViewFrame.d();
+                listViewFrame.autoRefresh();
                 dismissPopWindow();
                 break;
             case R.id.menu_seller_show:
@@ -187,7 +187,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
                 sellerShow=1;
                 buyerShow=0;
                 itemShow=0;
-                listViewFrame.d();
+                listViewFrame.autoRefresh();
                 dismissPopWindow();
                 break;
             case R.id.menu_item_show:
@@ -195,7 +195,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
                 sellerShow=0;
                 buyerShow=0;
                 itemShow=1;
-                listViewFrame.d();
+                listViewFrame.autoRefresh();
                 dismissPopWindow();
                 break;
             case R.id.menu_all:
@@ -203,7 +203,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
                 sellerShow=0;
                 buyerShow=0;
                 itemShow=0;
-                listViewFrame.d();
+                listViewFrame.autoRefresh();
                 dismissPopWindow();
                 break;
             default:

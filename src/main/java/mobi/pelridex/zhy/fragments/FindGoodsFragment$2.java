@@ -15,14 +15,14 @@ class FindGoodsFragment$2 implements PtrHandler {
    }
 
    @Override
-   public final void a() {
+   public final void onRefreshBegin(PtrFrameLayout frame) {
       // A pull refresh reloads the carousel and also restarts the list at page 1.
       this.outer.getOfficialTopics();
       this.outer.httpRequest(1);
    }
 
    @Override
-   public final boolean a(PtrFrameLayout frame, View content, View header) {
-      return PtrDefaultHandler.a(content);
+   public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+      return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
    }
 }

@@ -3,13 +3,13 @@ package mobi.pelridex.zhy.fragments;
 import android.content.Intent;
 
 import mobi.pelridex.zhy.activities.PublishNewsActivity;
-import mobi.pelridex.zhy.util.IntentUtil$OnLoginedCallback;
+import mobi.pelridex.zhy.util.IntentUtil;
 
 /**
  * Passed to IntentUtil.checkToGoToLogin. It opens the publish screen for a user who is already
  * logged in.
  */
-class FindGoodsFragment$3 implements IntentUtil$OnLoginedCallback {
+class FindGoodsFragment$3 implements IntentUtil.OnLoginedCallback {
    private FindGoodsFragment outer;
 
    FindGoodsFragment$3(FindGoodsFragment fragment) {

@@ -27,7 +27,7 @@ class FindGoodsFragment$4 extends BaseJsonHttpResponseHandler {
    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseString, Object errorResponse) {
       Log.d("zhy", "getNormalTopics onFailure   " + responseString);
       if(null != this.outer.listViewFrame) {
-         this.outer.listViewFrame.c();
+         this.outer.listViewFrame.refreshComplete();
       }
 
       this.outer.endlessScrollListener.onLoadSingleComplete();
@@ -60,7 +60,7 @@ class FindGoodsFragment$4 extends BaseJsonHttpResponseHandler {
       }
 
       this.outer.data.addAll(topics);
-      this.outer.listViewFrame.c();
+      this.outer.listViewFrame.refreshComplete();
       this.outer.adapter.notifyDataSetChanged();
       this.outer.endlessScrollListener.onLoadSingleComplete();
    }

@@ -1,9 +1,9 @@
 package mobi.pelridex.zhy.fragments;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-class FindGoodsFragment$6 implements ViewPager$OnPageChangeListener {
+class FindGoodsFragment$6 implements ViewPager.OnPageChangeListener {
    private FindGoodsFragment outer;
 
    FindGoodsFragment$6(FindGoodsFragment fragment) {

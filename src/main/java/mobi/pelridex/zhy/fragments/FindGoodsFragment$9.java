@@ -24,6 +24,6 @@ class FindGoodsFragment$9 extends Handler {
       }
       // Wraps to the first page: with 3 pages, moving past page 2 gives 3 % 3 = 0.
       this.outer.curAdPage = this.outer.curAdPage % count;
-      this.outer.viewpager.a(this.outer.curAdPage);
+      this.outer.viewpager.setCurrentItem(this.outer.curAdPage);
    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     @Subscribe
     public void dealWithLogin(LoginEvent event){
     	if (null != listViewFrame) {
-			listViewFrame.d();
+			listViewFrame.autoRefresh();
 		}
 
     }
@@ -93,19 +93,19 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     @Subscribe
     public void dealWithLogout(LogoutEvent event){
     	if (null != listViewFrame) {
-			listViewFrame.d();
+			listViewFrame.autoRefresh();
 		}
     }
 
     @Subscribe
     public void dealWithNewDynamic(NewGoodsEvent event){
     	if (null != listViewFrame) {
-			listViewFrame.d();
+			listViewFrame.autoRefresh();
 		}
     }
     
     
-    private ViewPager$OnPageChangeListener onPageChangeListener = new FindGoodsFragment$6(this);
+    private ViewPager.OnPageChangeListener onPageChangeListener = new FindGoodsFragment$6(this);
     
     EndlessScrollListener endlessScrollListener = new FindGoodsFragment$7(this, 1);
 	
@@ -119,7 +119,7 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	   View rootView = inflater.inflate(R.layout.fragment_find_goods, container, false);
-       ButterKnife.a(this, rootView);
+       ButterKnife.inject(this, rootView);
        BusProvider.getBus().register(this);
        // onDestroyView cancels the timer and nulls it. A rebuilt view needs a new Timer, because a
        // cancelled java.util.Timer cannot schedule again.
@@ -133,9 +133,9 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
 	   viewpager = (ViewPager) header.findViewById(R.id.view_pager);
 	   indicator = (CirclePageIndicator) header.findViewById(R.id.indicator);
 	   
-	   viewpager.a(onPageChangeListener);
+	   viewpager.setOnPageChangeListener(onPageChangeListener);
 	   officialAdapter = new FindGoodsFragment$AdAdapter(getActivity(), officialData);
-	   viewpager.a(officialAdapter);
+	   viewpager.setAdapter(officialAdapter);
 	   indicator.setViewPager(viewpager);
 
 	   getOfficialTopics();
@@ -151,10 +151,10 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
        listView.setAdapter(adapter);
 
        
-       listViewFrame.a(new FindGoodsFragment$2(this));
-       listViewFrame.a(true);
+       listViewFrame.setPtrHandler(new FindGoodsFragment$2(this));
+       listViewFrame.disableWhenHorizontalMove(true);
        listView.setOnScrollListener(endlessScrollListener);
-       listViewFrame.d();
+       listViewFrame.autoRefresh();
        
 	   return rootView;
     }
@@ -162,8 +162,8 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     @Override 
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
-        BusProvider.getBus().a(this);
+        ButterKnife.reset(this);
+        BusProvider.getBus().unregister(this);
         // Cancelling drops every carousel task scheduled on this timer.
         mTimer.cancel();
         mTimer = null;

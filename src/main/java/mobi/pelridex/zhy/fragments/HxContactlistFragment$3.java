@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.easemob.chatui.domain.User;
 
 import mobi.pelridex.zhy.ZhyApp;
-import mobi.pelridex.zhy.activities.ChatActivity;
+import mobi.pelridex.zhy.activities.HxChatActivity;
 
 class HxContactlistFragment$3 implements AdapterView.OnItemClickListener {
    private HxContactlistFragment fragment;
@@ -26,7 +26,7 @@ class HxContactlistFragment$3 implements AdapterView.OnItemClickListener {
             ((User) ZhyApp.getInstance().getContactList().get("item_new_friends")).setUnreadMsgCount(0);
         } else if ("item_groups".equals(username)) {
         } else {
-            this.fragment.startActivity(new Intent(this.fragment.getActivity(), ChatActivity.class).putExtra("userId", this.fragment.adapter.getItem(position).getUsername()));
+            this.fragment.startActivity(new Intent(this.fragment.getActivity(), HxChatActivity.class).putExtra("userId", this.fragment.adapter.getItem(position).getUsername()));
         }
     }
 }

@@ -4,11 +4,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -119,6 +122,25 @@ public class HxContactlistFragment extends Fragment {
         // result back to the UI thread.
         new Thread(new HxContactlistFragment$7(this, username, pd, st2, st3)).start();
 
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        getActivity().getMenuInflater().inflate(R.menu.context_contact_list, menu);
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        // The chat tab's menu items reach this fragment too; only this menu's ids are handled.
+        if (item.getItemId() == R.id.delete_contact) {
+            deleteContact(adapter.getItem(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position));
+            return true;
+        } else if (item.getItemId() == R.id.add_to_blacklist) {
+            moveToBlacklist(adapter.getItem(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position).getUsername());
+            return true;
+        }
+        return super.onContextItemSelected(item);
     }
 
     // 刷新ui

@@ -3,14 +3,14 @@ package mobi.pelridex.zhy.fragments;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class JoinGroupFragment$$ViewInjector {
     /**
      * findRequiredView throws if the layout lacks any of these ids; the quoted field name goes
      * into that error.
      */
-    public static void inject(ButterKnife$Finder finder, JoinGroupFragment target, Object source) {
+    public static void inject(ButterKnife.Finder finder, JoinGroupFragment target, Object source) {
         target.icAdd = (ImageView) finder.findRequiredView(source, 2131362099, "field 'icAdd'");
         target.addPeople = (RelativeLayout) finder.findRequiredView(source, 2131362107, "field 'addPeople'");
         target.latestGroup = (RelativeLayout) finder.findRequiredView(source, 2131362109, "field 'latestGroup'");

@@ -3,9 +3,9 @@ package mobi.pelridex.zhy.fragments;
 import android.content.Intent;
 
 import mobi.pelridex.zhy.activities.AddCardsActivity;
-import mobi.pelridex.zhy.views.popview.AddCardsPopWindow$PopClickListener;
+import mobi.pelridex.zhy.views.popview.AddCardsPopWindow;
 
-class JoinGroupFragment$1 implements AddCardsPopWindow$PopClickListener {
+class JoinGroupFragment$1 implements AddCardsPopWindow.PopClickListener {
    private JoinGroupFragment fragment;
 
     JoinGroupFragment$1(JoinGroupFragment fragment) {

@@ -1,8 +1,8 @@
 package mobi.pelridex.zhy.fragments;
 
-import mobi.pelridex.zhy.util.IntentUtil$OnLoginedCallback;
+import mobi.pelridex.zhy.util.IntentUtil;
 
-class JoinGroupFragment$2 implements IntentUtil$OnLoginedCallback {
+class JoinGroupFragment$2 implements IntentUtil.OnLoginedCallback {
    private JoinGroupFragment fragment;
 
     JoinGroupFragment$2(JoinGroupFragment fragment) {

@@ -73,7 +73,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         // All view fields are null after this, so initUserInfo must not run on them until the next
         // onCreateView.
         ButterKnife.reset(this);
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override

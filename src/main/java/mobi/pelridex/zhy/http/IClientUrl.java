@@ -2,10 +2,11 @@ package mobi.pelridex.zhy.http;
 
 /**
  * Every endpoint is the base URL plus a path. The base ends with "/", so each constant is a full
- * URL fixed at compile time. PUBLISH_GOODS and GET_TOPICS hold the same URL.
+ * URL, fixed when this interface is first loaded. PUBLISH_GOODS and GET_TOPICS hold the same URL.
+ * The base is the setting "zhy.server" (a system property), defaulting to the backend's address.
  */
 public interface IClientUrl {
-    String testServerUrl="https://api.backend.example/v1/";
+    String testServerUrl=System.getProperty("zhy.server", "https://api.backend.example/v1/");
     String GET_REGISTER_CODE= testServerUrl +"bases/sms";
     String VALIDATE_CODE= testServerUrl +"bases/validate";
     String LOGIN= testServerUrl +"bases/login";

@@ -1,0 +1,43 @@
+package mobi.pelridex.zhy.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+
+import mobi.pelridex.zhy.R;
+
+/**
+ * Binds the grid row of DiscoverAdapter; findRequiredView throws on any missing id.
+ */
+public class DiscoverAdapter$ViewHolder$$ViewInjector {
+  public static void inject(final Finder finder, final DiscoverAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+    target.avatar = (android.widget.ImageView)view;
+    view = finder.findRequiredView(source, R.id.nickname, "field 'nickname'");
+    target.nickname = (android.widget.TextView)view;
+    view = finder.findRequiredView(source, R.id.desc, "field 'desc'");
+    target.desc = (android.widget.TextView)view;
+    view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
+    target.gridview = (mobi.pelridex.zhy.views.NoScrollGridView)view;
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = (android.widget.TextView)view;
+    view = finder.findRequiredView(source, R.id.uploadImg, "field 'uploadImg'");
+    target.uploadImg = (android.widget.LinearLayout)view;
+    view = finder.findRequiredView(source, R.id.collect, "field 'collect'");
+    target.collect = (android.widget.LinearLayout)view;
+    view = finder.findRequiredView(source, 2131362138, "field 'detail'");
+    target.detail = view;
+  }
+
+  public static void reset(DiscoverAdapter.ViewHolder target) {
+    target.avatar = null;
+    target.nickname = null;
+    target.desc = null;
+    target.gridview = null;
+    target.time = null;
+    target.uploadImg = null;
+    target.collect = null;
+    target.detail = null;
+  }
+}

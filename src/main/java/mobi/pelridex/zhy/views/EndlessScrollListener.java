@@ -1,0 +1,41 @@
+package mobi.pelridex.zhy.views;
+
+import android.widget.AbsListView;
+
+/**
+ * Asks for the next page once the list is scrolled to within visibleThreshold rows of its end. It
+ * asks once per page: the next request waits until onLoadSingleComplete, and none is made after
+ * onLoadAllComplete(true) until a refresh passes false.
+ */
+public abstract class EndlessScrollListener implements AbsListView.OnScrollListener {
+    private int visibleThreshold;
+    private boolean loading;
+    private boolean allComplete;
+
+    public EndlessScrollListener(int visibleThreshold) {
+        this.visibleThreshold = visibleThreshold;
+    }
+
+    public abstract void OnLoadMore();
+
+    public void onLoadAllComplete(boolean allComplete) {
+        this.allComplete = allComplete;
+    }
+
+    public void onLoadSingleComplete() {
+        loading = false;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (!loading && !allComplete && totalItemCount > 0
+                && firstVisibleItem + visibleItemCount + visibleThreshold >= totalItemCount) {
+            loading = true;
+            OnLoadMore();
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+}
