@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,18 +13,27 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.easemob.chat.EMChatManager;
 import com.easemob.EMCallBack;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import mobi.pelridex.zhy.data.UserVo;
+import mobi.pelridex.zhy.http.HttpApi;
 import mobi.pelridex.zhy.util.sp.MetaSpUtil;
 
 /**
@@ -34,6 +44,39 @@ import mobi.pelridex.zhy.util.sp.MetaSpUtil;
 public abstract class AppTest {
     protected static final Backend backend = Backend.start();
     private static int users;
+    private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
+    /**
+     * Lets the app's requests finish and ends the activities the test started, so none stays on
+     * the app's event bus or answers into the next test.
+     */
+    @After
+    public void finishActivities() throws Exception {
+        Field client = HttpApi.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
+        requests.setAccessible(true);
+        final Map<?, List<RequestHandle>> map = (Map<?, List<RequestHandle>>) requests.get(client.get(null));
+        waitFor(() -> {
+            for (List<RequestHandle> handles : map.values()) {
+                for (RequestHandle handle : handles) {
+                    if (!handle.isFinished() && !handle.isCancelled()) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        started.clear();
+    }
 
     /**
      * Idles the main looper until the condition holds, while the app's requests run.
@@ -43,7 +86,7 @@ public abstract class AppTest {
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    fail("timed out");
+                    fail("timed out; alert: " + alert() + ", toast: " + toast());
                 }
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +126,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         return controller.get();
     }
 
@@ -119,5 +163,24 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The message of the app's alert dialog last shown, or null.
+     */
+    protected static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || dialog.findViewById(R.id.message) == null ? null
+                : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+    }
+
+    /**
+     * Waits until the activity has started another one of the given type, and starts it.
+     */
+    protected static <T extends Activity> T waitForNext(final Activity from, Class<T> type) {
+        final Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).peekNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(type.getName()));
+        return type.cast(next(from));
     }
 }
