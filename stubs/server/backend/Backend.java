@@ -1,8 +1,9 @@
 // Stand-in for the app's backend and its image store (stubs/): a small working server on loopback,
 // on a free port, holding its state in memory. start() runs one per JVM and points the app's
-// settings at it: "zhy.server" at its API under /v1/ and "zhy.upload" at its Qiniu-style form
-// upload on /. Callers authenticate with the header HttpApi.setAuthHeader builds; uid 0 is a
-// visitor, who may only read the public feeds and use the account endpoints under bases/.
+// settings at it: "zhy.server" at its API under /v1/ and "zhy.upload" at the store's Qiniu-style
+// form upload (Upload); the stored files are served back here by their key. Callers authenticate
+// with the header HttpApi.setAuthHeader builds; uid 0 is a visitor, who may only read the public
+// feeds and use the account endpoints under bases/.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -27,6 +28,7 @@ public final class Backend {
     private static Backend instance;
     private final HttpServer server;
     final Store store = new Store();
+    private final int uploadPort;
 
     /**
      * A failed request: its status code and message.
@@ -84,6 +86,7 @@ public final class Backend {
             return thread;
         }));
         server.start();
+        uploadPort = Upload.start(store);
     }
 
     public static synchronized Backend start() {
@@ -94,7 +97,7 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
             System.setProperty("zhy.server", instance.url() + "v1/");
-            System.setProperty("zhy.upload", "127.0.0.1:" + instance.port());
+            System.setProperty("zhy.upload", "127.0.0.1:" + instance.uploadPort);
         }
         return instance;
     }
@@ -121,8 +124,6 @@ public final class Backend {
             String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
             if (path.startsWith("/v1/")) {
                 body = api(exchange, path.substring(4));
-            } else if (exchange.getRequestMethod().equals("POST")) {
-                body = Upload.receive(this, exchange);
             } else {
                 byte[] image = store.files.get(path.substring(1));
                 if (image == null) {

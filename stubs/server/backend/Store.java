@@ -164,6 +164,24 @@ public final class Store {
     }
 
     /**
+     * The account's profile and settings as the server holds them, as JSON.
+     */
+    public synchronized String account(int id) {
+        User user = user(id);
+        Map<String, Object> account = new LinkedHashMap<String, Object>();
+        account.put("nickname", user.nickname);
+        account.put("avatar", user.avatar);
+        account.put("gender", user.gender);
+        account.put("province", user.province);
+        account.put("city", user.city);
+        account.put("intro", user.intro);
+        account.put("annoy", user.annoy);
+        account.put("water", user.water);
+        account.put("waterText", user.waterText);
+        return com.alibaba.fastjson.JSON.toJSONString(account);
+    }
+
+    /**
      * An official topic, as the operators publish them for the carousel.
      */
     public synchronized int addOfficialTopic(String content, String imgs) {

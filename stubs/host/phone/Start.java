@@ -2,6 +2,8 @@
 // stand-ins, launches the app as Android does, through the manifest's launcher activity with its
 // Application, and leaves it showing its first screen: prints what the screen shows and draws it
 // to target/start.png. Run by the README's start command.
+package phone;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
