@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,9 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import mobi.pelridex.zhy.activities.MainActivity;
 import mobi.pelridex.zhy.data.UserVo;
 import mobi.pelridex.zhy.http.HttpApi;
 import mobi.pelridex.zhy.util.sp.MetaSpUtil;
@@ -55,11 +59,9 @@ public abstract class AppTest {
     private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
     /**
-     * Lets the app's requests finish and ends the activities the test started, so none stays on
-     * the app's event bus or answers into the next test.
+     * Waits until the app's requests have all been answered and their handlers have run.
      */
-    @After
-    public void finishActivities() throws Exception {
+    protected static void waitForRequests() throws Exception {
         Field client = HttpApi.class.getDeclaredField("client");
         client.setAccessible(true);
         Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
@@ -75,7 +77,18 @@ public abstract class AppTest {
             }
             return true;
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        // A JSON handler parses the answer on a thread of its own before it reaches the looper.
+        Thread.sleep(100);
+        settle();
+    }
+
+    /**
+     * Lets the app's requests finish and ends the activities the test started, so none stays on
+     * the app's event bus or answers into the next test.
+     */
+    @After
+    public void finishActivities() throws Exception {
+        waitForRequests();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -87,7 +100,31 @@ public abstract class AppTest {
     }
 
     /**
-     * Idles the main looper until the condition holds, while the app's requests run.
+     * Runs the main looper's due tasks, letting a millisecond pass after each, so that a task
+     * that posts itself again at once, as a scroll animation does, comes to its end.
+     */
+    protected static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5000 && !main.isIdle(); i++) {
+            main.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        }
+    }
+
+    /**
+     * Lets the given time pass on the main looper's clock, 10 ms at a time.
+     */
+    protected static void advance(int millis) {
+        for (int passed = 0; passed < millis; passed += 10) {
+            settle();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        }
+        settle();
+    }
+
+    /**
+     * Runs the main looper, letting its clock pass, until the condition holds, while the app's
+     * requests run.
      */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -96,8 +133,8 @@ public abstract class AppTest {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out; alert: " + alert() + ", toast: " + toast());
                 }
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+                advance(10);
             }
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -162,7 +199,7 @@ public abstract class AppTest {
         if (!view.performClick()) {
             fail("not clickable: " + activity.getResources().getResourceEntryName(id));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     protected static String text(Activity activity, int id) {
@@ -170,11 +207,18 @@ public abstract class AppTest {
     }
 
     /**
+     * The text of a view of MainActivity's tab, whose fragment has the tag "tab" + index.
+     */
+    protected static String text(MainActivity main, int tab, int id) {
+        return ((TextView) main.getSupportFragmentManager().findFragmentByTag("tab" + tab).getView().findViewById(id)).getText().toString();
+    }
+
+    /**
      * Clicks the view of the popup window last shown.
      */
     protected static void clickInPopup(int id) {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /**
@@ -182,7 +226,7 @@ public abstract class AppTest {
      */
     protected static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /**
@@ -191,7 +235,7 @@ public abstract class AppTest {
     protected static void answer(Activity caller, int resultCode, Intent data) {
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         shadowOf(caller).receiveResult(request.intent, resultCode, data);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /**

@@ -47,9 +47,9 @@ public class ProfileTest extends AppTest {
         MetaSpUtil.getInstance().setCity(RuntimeEnvironment.getApplication(), "杭州");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_me);
-        assertEquals("小红", text(main, R.id.nickname));
-        assertEquals("浙江 杭州", text(main, R.id.area));
-        assertEquals("暂无介绍", text(main, R.id.desc));
+        assertEquals("小红", text(main, 5, R.id.nickname));
+        assertEquals("浙江 杭州", text(main, 5, R.id.area));
+        assertEquals("暂无介绍", text(main, 5, R.id.desc));
         int[] rows = {R.id.info, R.id.my_product, R.id.my_collect, R.id.check_bill, R.id.setting, R.id.help};
         Class<?>[] screens = {UserInfoActivity.class, MyProductActivity.class, MyCollectActivity.class, BillActivity.class,
                 SettingActivity.class, HelpActivity.class};
@@ -59,8 +59,8 @@ public class ProfileTest extends AppTest {
         }
         MetaSpUtil.getInstance().clearUserInfo(main);
         BusProvider.getBus().post(new LogoutEvent());
-        assertEquals("", text(main, R.id.nickname));
-        assertEquals("暂无填写", text(main, R.id.area));
+        assertEquals("", text(main, 5, R.id.nickname));
+        assertEquals("暂无填写", text(main, 5, R.id.area));
     }
 
     @Test
@@ -88,8 +88,9 @@ public class ProfileTest extends AppTest {
             ((android.widget.ListView) place.findViewById(R.id.list)).performItemClick(null, 11, 0);
             ((android.widget.ListView) place.findViewById(R.id.list)).performItemClick(null, 0, 0);
         });
-        waitFor(() -> "杭州".equals(account(user).getString("city")));
+        waitFor(() -> "杭州".equals(MetaSpUtil.getInstance().getCity(info)));
         assertEquals("浙江", account(user).getString("province"));
+        assertEquals("杭州", account(user).getString("city"));
         assertEquals("浙江", MetaSpUtil.getInstance().getProvince(info));
 
         click(info, R.id.rl_intro);
@@ -108,10 +109,10 @@ public class ProfileTest extends AppTest {
         answer(info, Activity.RESULT_OK, null);
         answerFrom(info, CropActivity.class, crop -> click(crop, R.id.done));
         confirm();
-        waitFor(() -> account(user).getString("avatar").startsWith("http://avatar-cdn.example/users/avatar"));
+        waitFor(() -> account(user).getString("avatar").startsWith("http://avatar-cdn.example/users/avatar")
+                && account(user).getString("avatar").equals(MetaSpUtil.getInstance().getAvatar(info)));
         String key = account(user).getString("avatar").substring("http://avatar-cdn.example/".length());
         assertNotNull(backend.store().file(key));
-        assertEquals(account(user).getString("avatar"), MetaSpUtil.getInstance().getAvatar(info));
 
         click(info, R.id.rl_card);
         Intent card = shadowOf(info).getNextStartedActivity();
@@ -120,9 +121,9 @@ public class ProfileTest extends AppTest {
 
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_me);
-        assertEquals("新名字", text(main, R.id.nickname));
-        assertEquals("浙江 杭州", text(main, R.id.area));
-        assertEquals("批发女装", text(main, R.id.desc));
+        assertEquals("新名字", text(main, 5, R.id.nickname));
+        assertEquals("浙江 杭州", text(main, 5, R.id.area));
+        assertEquals("批发女装", text(main, 5, R.id.desc));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class StartTest extends AppTest {
         assertTrue(shown(main) instanceof DiscoverFragment);
         click(main, R.id.tab_me);
         assertTrue(shown(main) instanceof MeFragment);
-        assertEquals("小明", text(main, R.id.nickname));
+        assertEquals("小明", text(main, 5, R.id.nickname));
         assertTrue(MetaSpUtil.getInstance().getScreenWidth(main) > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_chat).getVisibility());
     }

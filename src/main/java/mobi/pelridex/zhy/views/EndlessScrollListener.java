@@ -1,6 +1,7 @@
 package mobi.pelridex.zhy.views;
 
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 /**
  * Asks for the next page once the list is scrolled to within visibleThreshold rows of its end. It
@@ -26,9 +27,13 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
         loading = false;
     }
 
+    /**
+     * A list's header and footer views are not rows: a list of only those asks for nothing.
+     */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (!loading && !allComplete && totalItemCount > 0
+        int fixed = view instanceof ListView ? ((ListView) view).getHeaderViewsCount() + ((ListView) view).getFooterViewsCount() : 0;
+        if (!loading && !allComplete && totalItemCount > fixed
                 && firstVisibleItem + visibleItemCount + visibleThreshold >= totalItemCount) {
             loading = true;
             OnLoadMore();
