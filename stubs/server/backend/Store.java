@@ -202,6 +202,13 @@ public final class Store {
     }
 
     /**
+     * Stores a file under the key, as an upload does.
+     */
+    public synchronized void putFile(String key, byte[] data) {
+        files.put(key, data);
+    }
+
+    /**
      * The bytes stored under the key, or null.
      */
     public synchronized byte[] file(String key) {

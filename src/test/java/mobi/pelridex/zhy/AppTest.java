@@ -17,6 +17,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.EMCallBack;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
+import org.apache.http.Header;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -210,7 +212,7 @@ public abstract class AppTest {
      * The text of a view of MainActivity's tab, whose fragment has the tag "tab" + index.
      */
     protected static String text(MainActivity main, int tab, int id) {
-        return ((TextView) main.getSupportFragmentManager().findFragmentByTag("tab" + tab).getView().findViewById(id)).getText().toString();
+        return ((TextView) tab(main, tab).findViewById(id)).getText().toString();
     }
 
     /**
@@ -260,6 +262,31 @@ public abstract class AppTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /**
+     * The root view of MainActivity's tab, whose fragment has the tag "tab" + index.
+     */
+    protected static View tab(MainActivity main, int index) {
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + index).getView();
+    }
+
+    /**
+     * Runs an app request as the signed-in user, waits for its success and returns the answer.
+     */
+    protected static String call(Consumer<TextHttpResponseHandler> request) {
+        final String[] answer = {null};
+        request.accept(new TextHttpResponseHandler() {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                answer[0] = responseString;
+            }
+
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                throw new AssertionError(statusCode + " " + responseString);
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return answer[0];
     }
 
     protected static String toast() {

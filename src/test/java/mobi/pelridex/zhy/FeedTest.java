@@ -42,31 +42,10 @@ public class FeedTest extends AppTest {
      * Topics posted by the signed-in user through the app's API, the last one newest.
      */
     private static void postTopics(int count, String prefix) {
-        final int[] done = {0};
         for (int i = 1; i <= count; i++) {
-            HttpApi.publishGoods(RuntimeEnvironment.getApplication(), backend.url() + "t" + i + ".jpg", prefix + i, new TextHttpResponseHandler() {
-                public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    done[0]++;
-                }
-
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    throw new AssertionError(responseString);
-                }
-            });
-            final int posted = i;
-            waitFor(() -> done[0] == posted);
+            final int n = i;
+            call(done -> HttpApi.publishGoods(RuntimeEnvironment.getApplication(), backend.url() + "t" + n + ".jpg", prefix + n, done));
         }
-    }
-
-    private static List<String> rows(ListView list, int id) {
-        List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View text = list.getChildAt(i).findViewById(id);
-            if (text != null) {
-                texts.add(((TextView) text).getText().toString());
-            }
-        }
-        return texts;
     }
 
     private static void scrollToEnd(ListView list) {
@@ -112,19 +91,9 @@ public class FeedTest extends AppTest {
         topic.setId(backend.store().addOfficialTopic("评论多的话题", backend.url() + "c.jpg"));
         topic.setImgs(backend.url() + "c.jpg");
         topic.setContent("评论多的话题");
-        final int[] done = {0};
         for (int i = 1; i <= 20; i++) {
-            HttpApi.comment(RuntimeEnvironment.getApplication(), topic.getId(), "第" + i + "条", new TextHttpResponseHandler() {
-                public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    done[0]++;
-                }
-
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    throw new AssertionError(responseString);
-                }
-            });
-            final int posted = i;
-            waitFor(() -> done[0] == posted);
+            final int n = i;
+            call(done -> HttpApi.comment(RuntimeEnvironment.getApplication(), topic.getId(), "第" + n + "条", done));
         }
         AdDetailActivity detail = start(AdDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdDetailActivity.class).putExtra("topicvo", topic));
