@@ -127,7 +127,7 @@ public class AppUtil {
             return null;
         }
         try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
         } finally {
             cursor.close();
         }
