@@ -63,7 +63,15 @@ public abstract class AppTest {
     /**
      * Waits until the app's requests have all been answered and their handlers have run.
      */
-    protected static void waitForRequests() throws Exception {
+    protected static void waitForRequests() {
+        try {
+            drainRequests();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void drainRequests() throws Exception {
         Field client = HttpApi.class.getDeclaredField("client");
         client.setAccessible(true);
         Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
@@ -152,7 +160,14 @@ public abstract class AppTest {
      * the chat service.
      */
     protected static UserVo signedIn(String nickname) {
-        UserVo user = JSON.parseObject(backend.store().signUp(unique("u"), "secret1", nickname, "1" + (10000000000L + System.nanoTime() % 9000000000L)), UserVo.class);
+        return become(JSON.parseObject(backend.store().signUp(unique("u"), "secret1", nickname,
+                "1" + (10000000000L + System.nanoTime() % 9000000000L)), UserVo.class));
+    }
+
+    /**
+     * Signs the account in on this device, as the app stores a login, and on the chat service.
+     */
+    protected static UserVo become(UserVo user) {
         MetaSpUtil.getInstance().initUserInfo(RuntimeEnvironment.getApplication(), user);
         EMChatManager.getInstance().login(user.getHuanxinId(), user.getHuanxinPwd(), new EMCallBack() {
             public void onSuccess() {

@@ -39,8 +39,10 @@ public class PayDetailActivity extends BaseActivity implements IConstants {
     private String outStr;
 
     private void initView() {
-        Picasso.with(this).load(MetaSpUtil.getInstance().getAvatar(this))
-            .transform(new CircleTransform()).into(avatar);
+        if (!TextUtils.isEmpty(MetaSpUtil.getInstance().getAvatar(this))) {
+            Picasso.with(this).load(MetaSpUtil.getInstance().getAvatar(this))
+                .transform(new CircleTransform()).into(avatar);
+        }
         name.setText(MetaSpUtil.getInstance().getNickname(this));
         float ammountValue = 0;
         if (TextUtils.isEmpty(inStr)) {
