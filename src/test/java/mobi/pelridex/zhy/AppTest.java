@@ -193,6 +193,18 @@ public abstract class AppTest {
     }
 
     /**
+     * Brings a started activity back to the front, as when the screen above it closes.
+     */
+    protected static void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        settle();
+    }
+
+    /**
      * Starts the activity the given one started last, as Android would.
      */
     protected static Activity next(Activity from) {

@@ -55,9 +55,11 @@ public class CardsTest extends AppTest {
         assertEquals("一键加人", text(random, R.id.title));
         ListView people = (ListView) random.findViewById(R.id.listview);
         waitFor(() -> people.getAdapter().getCount() > 0);
+        boolean listed = false;
         for (int i = 0; i < people.getAdapter().getCount(); i++) {
-            assertTrue(((WxUserVo) people.getAdapter().getItem(i)).getTitle().endsWith("个人"));
+            listed |= (prefix + "个人").equals(((WxUserVo) people.getAdapter().getItem(i)).getTitle());
         }
+        assertTrue(listed);
 
         click(main, R.id.rl_interest_group);
         RandomAddActivity interest = (RandomAddActivity) next(main);

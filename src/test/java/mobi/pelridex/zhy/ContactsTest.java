@@ -84,8 +84,8 @@ public class ContactsTest extends AppTest {
 
         ContactListActivity again = start(ContactListActivity.class);
         StickyListHeadersListView list2 = (StickyListHeadersListView) again.findViewById(R.id.list);
-        waitFor(() -> list2.getAdapter().getCount() == 2);
         waitForRequests();
+        assertEquals(2, list2.getAdapter().getCount());
         assertEquals(View.GONE, again.findViewById(R.id.red_dot).getVisibility());
         list2.getWrappedList().getOnItemLongClickListener().onItemLongClick(null, null, 2, 2);
         confirm();

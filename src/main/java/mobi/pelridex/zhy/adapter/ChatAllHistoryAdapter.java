@@ -1,6 +1,7 @@
 package mobi.pelridex.zhy.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +145,9 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
             String avatar = user.getAvatar();
             String nickname = user.getNickname();
             viewHolder.name.setText(nickname);
-            Picasso.with(getContext()).load(avatar).error(R.drawable.default_image).into(viewHolder.avatar);
+            if (!TextUtils.isEmpty(avatar)) {
+              Picasso.with(getContext()).load(avatar).error(R.drawable.default_image).into(viewHolder.avatar);
+            }
           }
 
         }
