@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -190,6 +191,14 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Scrolls the list to its last row, as a user's fling does.
+     */
+    protected static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        advance(100);
     }
 
     /**

@@ -34,11 +34,6 @@ public class CardsTest extends AppTest {
                 "广东", "深圳", " ", personal, category.value(), done));
     }
 
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        advance(100);
-    }
-
     @Test
     public void joinGroupTabListsCardsAndSavesAQr() {
         signedIn("群主");

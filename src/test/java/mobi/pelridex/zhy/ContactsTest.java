@@ -44,11 +44,6 @@ public class ContactsTest extends AppTest {
         call(done -> HttpApi.addRecord(RuntimeEnvironment.getApplication(), cid, toUid, about, in, out, nickname, done));
     }
 
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        advance(100);
-    }
-
     @Test
     public void contactsMessagesAndUserSearch() {
         UserVo me = signedIn("阿明");

@@ -59,11 +59,6 @@ public class DiscoverTest extends AppTest {
         return (ItemVo) list.getAdapter().getItem(position);
     }
 
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        advance(100);
-    }
-
     @Test
     public void discoverTabPagesFiltersAndActsOnItems() throws Exception {
         UserVo seller = signedIn("卖家");

@@ -48,11 +48,6 @@ public class FeedTest extends AppTest {
         }
     }
 
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        advance(100);
-    }
-
     @Test
     public void topicsTabPagesTopicsUnderTheCarousel() {
         signedIn("话题达人");
