@@ -179,8 +179,8 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// data is indexed with position minus listView.getHeaderViewsCount(). The long-click handler applies
-				// the same offset so both handlers reach the same contact.
+				// data is indexed with position minus listView.getHeaderViewsCount(). The long-click
+				// handler applies the same offset so both handlers reach the same contact.
 				ContactVo contact = data.get(position - listView.getHeaderViewsCount());
 				// A uid1 of 0 sends the cid and nickname extras to the detail screen; otherwise
 				// only uid is sent.

@@ -18,9 +18,9 @@ public interface IConstants {
      * The image store's upload host as host:port, the setting "zhy.upload" (a system property).
      * Every UploadManager is built with UPLOAD_CONFIG, so no upload goes to the SDK's default zone.
      */
-    String UPLOAD_HOST = System.getProperty("zhy.upload", "upload.qiniu.com:80");
+    String[] UPLOAD_HOST = System.getProperty("zhy.upload", "upload.qiniu.com:80").split(":");
     Configuration UPLOAD_CONFIG = new Configuration.Builder()
-            .zone(new Zone(UPLOAD_HOST.split(":")[0], UPLOAD_HOST.split(":")[0], UPLOAD_HOST.split(":")[0]))
-            .upPort(Integer.parseInt(UPLOAD_HOST.split(":")[1]))
+            .zone(new Zone(UPLOAD_HOST[0], UPLOAD_HOST[0], UPLOAD_HOST[0]))
+            .upPort(Integer.parseInt(UPLOAD_HOST[1]))
             .build();
 }
