@@ -316,9 +316,10 @@ final class Api {
     }
 
     private static List<Msg> newMsgs(Store store, int uid, Call call) {
+        long last = call.param("last").isEmpty() ? 0 : Long.parseLong(call.param("last"));
         List<Msg> found = new ArrayList<Msg>();
         for (Msg msg : store.msgs) {
-            if (msg.to == uid && msg.created > Long.parseLong(call.param("last").isEmpty() ? "0" : call.param("last"))) {
+            if (msg.to == uid && msg.created > last) {
                 found.add(0, msg);
             }
         }

@@ -10,6 +10,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chatui.db.UserDao;
 import com.easemob.chatui.domain.User;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class DemoHXSDKHelper {
@@ -55,7 +56,7 @@ public class DemoHXSDKHelper {
     public void logout(EMCallBack callback) {
         setPassword(null);
         contactList = null;
-        new UserDao(context).saveContactList(new java.util.ArrayList<User>());
+        new UserDao(context).saveContactList(new ArrayList<User>());
         EMChatManager.getInstance().logout(callback);
     }
 }

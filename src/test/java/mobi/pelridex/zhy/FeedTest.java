@@ -13,15 +13,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.apache.http.Header;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
