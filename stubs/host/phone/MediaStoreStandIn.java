@@ -31,15 +31,21 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     /**
-     * The newest first for the pictures' URI, or the one picture of its own URI.
+     * The newest first for the pictures' URI, or the one picture of its own URI, in the columns
+     * asked for (_id and _data when projection is null; others are null).
      */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+        String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
+        MatrixCursor cursor = new MatrixCursor(columns);
         String id = uri.getLastPathSegment();
         for (int i = paths.size(); i >= 1; i--) {
             if (!id.matches("\\d+") || Integer.parseInt(id) == i) {
-                cursor.addRow(new Object[]{i, paths.get(i - 1)});
+                MatrixCursor.RowBuilder row = cursor.newRow();
+                for (String column : columns) {
+                    row.add(MediaStore.Images.Media._ID.equals(column) ? (Object) i
+                            : MediaStore.Images.Media.DATA.equals(column) ? paths.get(i - 1) : null);
+                }
             }
         }
         return cursor;

@@ -42,7 +42,7 @@ public class Start {
         Backend backend = Backend.start();
         System.out.println("[start] backend at " + backend.url() + ", uploads at " + System.getProperty("zhy.upload"));
         // Something to show: an operator's carousel topic and a member's first topic.
-        backend.store().addOfficialTopic("欢迎来到找货源", backend.url() + "welcome.jpg");
+        backend.store().addOfficialTopic("本周官方话题", backend.url() + "welcome.jpg");
         Map<?, ?> member = JSON.parseObject(backend.store().signUp("member", "secret1", "货源小铺", "13800000000"));
         String auth = member.get("id") + ":android:" + member.get("token");
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.url() + "v1/topics"))

@@ -1,9 +1,9 @@
 // Stand-in for the app's backend and its image store (stubs/): a small working server on loopback,
 // on a free port, holding its state in memory. start() runs one per JVM and points the app's
-// settings at it: "zhy.server" at its API under /v1/ and "zhy.upload" at the store's Qiniu-style
-// form upload (Upload); the stored files are served back here by their key. Callers authenticate
-// with the header HttpApi.setAuthHeader builds; uid 0 is a visitor, who may only read the public
-// feeds and use the account endpoints under bases/.
+// settings at it: "zhy.server" at its API under /v1/, "zhy.upload" at the store's Qiniu-style
+// form upload (Upload), and "zhy.images" here, where the stored files are served by their key.
+// Callers authenticate with the header HttpApi.setAuthHeader builds; uid 0 is a visitor, who may
+// only read the public feeds and use the account endpoints under bases/.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -98,6 +98,7 @@ public final class Backend {
             }
             System.setProperty("zhy.server", instance.url() + "v1/");
             System.setProperty("zhy.upload", "127.0.0.1:" + instance.uploadPort);
+            System.setProperty("zhy.images", instance.url());
         }
         return instance;
     }

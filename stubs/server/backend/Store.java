@@ -202,6 +202,22 @@ public final class Store {
     }
 
     /**
+     * Dates the owner's ledger records and items with this text back to the time, as if made then.
+     */
+    public synchronized void backdate(int owner, String text, long time) {
+        for (Transaction t : transactions) {
+            if (t.owner == owner && t.about.equals(text)) {
+                t.created = time;
+            }
+        }
+        for (Item item : items.values()) {
+            if (item.uid == owner && item.des.equals(text)) {
+                item.published = time;
+            }
+        }
+    }
+
+    /**
      * Stores a file under the key, as an upload does.
      */
     public synchronized void putFile(String key, byte[] data) {

@@ -2,13 +2,7 @@
 package com.easemob.chat;
 
 public class EMChatOptions {
-    private boolean useSpeaker = true;
-
     public boolean getUseSpeaker() {
-        return useSpeaker;
-    }
-
-    public void setUseSpeaker(boolean useSpeaker) {
-        this.useSpeaker = useSpeaker;
+        return true;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Easemob chat SDK (stubs/): one chat message, sent or received.
 package com.easemob.chat;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public class EMMessage {
@@ -25,7 +23,6 @@ public class EMMessage {
     private String msgId = UUID.randomUUID().toString();
     private long msgTime = System.currentTimeMillis();
     private boolean listened;
-    private final Map<String, Object> attributes = new HashMap<String, Object>();
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -52,7 +49,6 @@ public class EMMessage {
         copy.msgId = msgId;
         copy.msgTime = msgTime;
         copy.status = Status.SUCCESS;
-        copy.attributes.putAll(attributes);
         return copy;
     }
 
@@ -108,12 +104,10 @@ public class EMMessage {
         this.listened = listened;
     }
 
-    public void setAttribute(String name, boolean value) {
-        attributes.put(name, value);
-    }
-
+    /**
+     * No message here carries extra attributes, so each reads as its default.
+     */
     public boolean getBooleanAttribute(String name, boolean defaultValue) {
-        Object value = attributes.get(name);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
+        return defaultValue;
     }
 }

@@ -1,7 +1,7 @@
 package m.framework.utils;
 
 /**
- * Converts between JSON text and maps. Data only creates one when it loads.
+ * An empty class; Data creates one when it loads.
  */
 public class Hashon {
 }

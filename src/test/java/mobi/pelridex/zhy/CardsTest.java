@@ -1,7 +1,7 @@
 package mobi.pelridex.zhy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,8 +125,13 @@ public class CardsTest extends AppTest {
                 .putExtra("category", CategoryType.WEISHANG.value()));
         ListView list = (ListView) weishang.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() > 0 && title.equals(((WxUserVo) list.getAdapter().getItem(0)).getTitle()));
-        WxUserVo card = (WxUserVo) list.getAdapter().getItem(0);
-        assertEquals("深圳", card.getCity());
-        assertNotNull(backend.store().file(card.getWxQr().substring("http://img.example/".length())));
+        assertEquals("深圳", ((WxUserVo) list.getAdapter().getItem(0)).getCity());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        WxUserInfoActivity card = (WxUserInfoActivity) next(weishang);
+        card.findViewById(R.id.qr_code).performLongClick();
+        clickInPopup(R.id.positive);
+        waitFor(() -> toast() != null && toast().startsWith("下载成功"));
+        byte[] uploaded = backend.store().file(((WxUserVo) list.getAdapter().getItem(0)).getWxQr().substring(backend.url().length()));
+        assertArrayEquals(uploaded, Files.readAllBytes(new File(AppUtil.getGalleryPath() + "qr群wx_shop.jpg").toPath()));
     }
 }

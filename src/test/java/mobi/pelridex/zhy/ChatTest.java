@@ -165,6 +165,7 @@ public class ChatTest extends AppTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(HxChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("zhy90011", chat.getStringExtra("userId"));
+        assertEquals("zhy90011", text(start(HxChatActivity.class, chat), R.id.title));
         page.findViewById(R.id.search_clear).performClick();
         advance(100);
         assertEquals(14, list.getAdapter().getCount());
@@ -194,13 +195,15 @@ public class ChatTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        MediaStoreStandIn.add(picture(android.os.Environment.getExternalStorageDirectory() + "/DCIM/g1.jpg").getPath());
-        MediaStoreStandIn.add(picture(android.os.Environment.getExternalStorageDirectory() + "/DCIM/g2.jpg").getPath());
+        String first = picture(android.os.Environment.getExternalStorageDirectory() + "/DCIM/g1.jpg").getPath();
+        String second = picture(android.os.Environment.getExternalStorageDirectory() + "/DCIM/g2.jpg").getPath();
+        MediaStoreStandIn.add(first);
+        MediaStoreStandIn.add(second);
         ImageGridActivity grid = start(ImageGridActivity.class);
         GridView pictures = findGrid(grid.getWindow().getDecorView());
         assertEquals(2, pictures.getAdapter().getCount());
-        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
-        assertEquals(1, shadowOf(grid).getNextStartedActivity().getIntExtra("parameterFs_index", 0));
+        assertEquals(second, pictures.getAdapter().getItem(0));
+        assertEquals(first, pictures.getAdapter().getItem(1));
     }
 
     private static GridView findGrid(View view) {

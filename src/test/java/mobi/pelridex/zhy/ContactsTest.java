@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +42,14 @@ public class ContactsTest extends AppTest {
     private static void invite(UserVo from, UserVo to) {
         become(from);
         call(done -> HttpApi.addContact(RuntimeEnvironment.getApplication(), to.getId(), done));
+    }
+
+    private static int headers(StickyListHeadersListView list) {
+        Set<Long> ids = new HashSet<Long>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ids.add(list.getAdapter().getHeaderId(i));
+        }
+        return ids.size();
     }
 
     private static void record(int cid, int toUid, String about, float in, float out, String nickname) {
@@ -154,9 +166,14 @@ public class ContactsTest extends AppTest {
 
     @Test
     public void billsRecordsReceiptsAndCharts() {
-        signedIn("记账人");
+        UserVo me = signedIn("记账人");
         for (int i = 1; i <= 20; i++) {
             record(0, 0, "货款" + i, 10, 0, "老李");
+        }
+        Calendar past = Calendar.getInstance();
+        for (int i = 2; i >= 1; i--) {
+            past.add(Calendar.MONTH, -1);
+            backend.store().backdate(me.getId(), "货款" + i, past.getTimeInMillis());
         }
         NewRecordActivity add = start(NewRecordActivity.class);
         click(add, R.id.add);
@@ -181,6 +198,7 @@ public class ContactsTest extends AppTest {
         assertEquals(-100f, latest.getMoney(), 0);
         scrollToEnd(list.getWrappedList());
         waitFor(() -> list.getAdapter().getCount() == 21);
+        assertEquals(3, headers(list));
         click(bill, R.id.gen_pay_list);
         assertEquals(PayListActivity.class.getName(), shadowOf(bill).getNextStartedActivity().getComponent().getClassName());
         click(bill, R.id.ic_back);
@@ -191,6 +209,7 @@ public class ContactsTest extends AppTest {
         waitFor(() -> payList.getAdapter().getCount() == 20);
         scrollToEnd(payList.getWrappedList());
         waitFor(() -> payList.getAdapter().getCount() == 21);
+        assertEquals(3, headers(payList));
 
         GenChartActivity gen = start(GenChartActivity.class);
         type(gen, R.id.et_income, "300");

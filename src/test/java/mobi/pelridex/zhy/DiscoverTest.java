@@ -135,11 +135,16 @@ public class DiscoverTest extends AppTest {
 
         click(dynamic, R.id.publish);
         assertEquals("请先添加图片", toast());
-        ((GridView) dynamic.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
-        clickInPopup(R.id.camera);
-        Intent camera = shadowOf(dynamic).peekNextStartedActivityForResult().intent;
-        picture(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        answer(dynamic, Activity.RESULT_OK, null);
+        GridView pictures = (GridView) dynamic.findViewById(R.id.gridview);
+        for (int i = 0; i < 2; i++) {
+            pictures.performItemClick(null, i, 0);
+            clickInPopup(R.id.camera);
+            Intent camera = shadowOf(dynamic).peekNextStartedActivityForResult().intent;
+            picture(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            answer(dynamic, Activity.RESULT_OK, null);
+        }
+        pictures.performItemClick(null, 0, 0);
+        assertEquals(2, shadowOf(dynamic).getNextStartedActivity().getStringArrayListExtra("img_list").size());
         click(dynamic, R.id.publish);
         assertEquals("描述不能为空", toast());
         String des = unique("新动态");
@@ -172,7 +177,9 @@ public class DiscoverTest extends AppTest {
         waitFor(() -> feed.getAdapter().getCount() > 0 && des.equals(((ItemVo) feed.getAdapter().getItem(0)).getDes()));
         ItemVo posted = (ItemVo) feed.getAdapter().getItem(0);
         assertEquals(linked, posted.getRefId());
-        assertNotNull(backend.store().file(posted.getImages().substring("http://images.example/".length())));
+        String[] images = posted.getImages().split(",");
+        assertEquals(2, images.length);
+        assertNotNull(backend.store().file(images[0].substring(backend.url().length())));
     }
 
     @Test
@@ -202,17 +209,22 @@ public class DiscoverTest extends AppTest {
         UserVo owner = signedIn("多产");
         String prefix = unique("p");
         postItems(25, prefix, backend.url() + "p.jpg");
+        for (int i = 1; i <= 5; i++) {
+            backend.store().backdate(owner.getId(), prefix + i, System.currentTimeMillis() - 24 * 3600 * 1000L);
+        }
         MyProductActivity mine = start(MyProductActivity.class);
         ListView days = (ListView) mine.findViewById(R.id.listview);
-        waitFor(() -> days.getChildCount() == 1
-                && ((ViewGroup) days.getChildAt(0).findViewById(R.id.content_box)).getChildCount() == 25);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 2);
+        assertEquals(20, ((ViewGroup) days.getChildAt(0).findViewById(R.id.content_box)).getChildCount());
+        assertEquals(View.VISIBLE, days.getChildAt(0).findViewById(R.id.camera).getVisibility());
+        scrollToEnd(days);
+        assertEquals(5, ((ViewGroup) days.getChildAt(days.getChildCount() - 1).findViewById(R.id.content_box)).getChildCount());
 
         signedIn("访客");
         MyProductActivity theirs = start(MyProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyProductActivity.class).putExtra("uid", owner.getId()));
         ListView theirDays = (ListView) theirs.findViewById(R.id.listview);
-        waitFor(() -> theirDays.getChildCount() == 1
-                && ((ViewGroup) theirDays.getChildAt(0).findViewById(R.id.content_box)).getChildCount() == 25);
+        waitFor(() -> theirDays.getAdapter() != null && theirDays.getAdapter().getCount() == 2);
         assertEquals("多产", text(theirs, R.id.title));
 
         OtherProductActivity other = start(OtherProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), OtherProductActivity.class)

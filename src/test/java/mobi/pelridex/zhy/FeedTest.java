@@ -48,7 +48,9 @@ public class FeedTest extends AppTest {
         signedIn("话题达人");
         String prefix = unique("topic");
         postTopics(25, prefix);
-        backend.store().addOfficialTopic("官方活动", backend.url() + "ad.jpg");
+        for (int i = 1; i <= 3; i++) {
+            backend.store().addOfficialTopic("官方活动" + i, backend.url() + "ad.jpg");
+        }
         MainActivity main = start(MainActivity.class);
         ListView list = (ListView) main.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() == 20 + list.getHeaderViewsCount());
@@ -72,6 +74,15 @@ public class FeedTest extends AppTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AdDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, ((TopicVo) detail.getSerializableExtra("topicvo")).getOfficial());
+
+        int count = carousel.getAdapter().getCount();
+        int first = carousel.getCurrentItem();
+        waitFor(() -> carousel.getCurrentItem() != first);
+        long turned = System.nanoTime();
+        assertEquals((first + 1) % count, carousel.getCurrentItem());
+        waitFor(() -> carousel.getCurrentItem() != (first + 1) % count);
+        assertEquals((first + 2) % count, carousel.getCurrentItem());
+        assertTrue(System.nanoTime() - turned > 6000000000L);
     }
 
     @Test
@@ -165,7 +176,7 @@ public class FeedTest extends AppTest {
         String[] images = posted.getImgs().split(",");
         assertEquals(3, images.length);
         for (String image : images) {
-            assertNotNull(backend.store().file(image.substring("http://img-cdn.example/".length())));
+            assertNotNull(backend.store().file(image.substring(backend.url().length())));
         }
         assertTrue(JSON.toJSONString(posted).contains("发布者"));
     }

@@ -109,9 +109,9 @@ public class ProfileTest extends AppTest {
         answer(info, Activity.RESULT_OK, null);
         answerFrom(info, CropActivity.class, crop -> click(crop, R.id.done));
         confirm();
-        waitFor(() -> account(user).getString("avatar").startsWith("http://avatar-cdn.example/users/avatar")
+        waitFor(() -> account(user).getString("avatar").startsWith(backend.url() + "users/avatar")
                 && account(user).getString("avatar").equals(MetaSpUtil.getInstance().getAvatar(info)));
-        String key = account(user).getString("avatar").substring("http://avatar-cdn.example/".length());
+        String key = account(user).getString("avatar").substring(backend.url().length());
         assertNotNull(backend.store().file(key));
 
         click(info, R.id.rl_card);

@@ -95,13 +95,13 @@ public class AddCardsActivity extends BaseActivity implements View.OnClickListen
                 uploadManager.put(qrPath, fileName, response.getData(), new UpCompletionHandler() {
                     @Override
                     public final void complete(String upKey, ResponseInfo info, JSONObject res) {
-                        // The card is submitted only when info.d is null; any other result just
+                        // The card is submitted only when info.isOK(); any other result just
                         // closes the dialog.
                         if (info.isOK()) {
                             Log.i("qiniu", fileName + "  success!!!");
                             // The stored URL reuses the same fileName, so the card points at the
                             // key that was just uploaded.
-                            String qr = "http://img.example/" + fileName;
+                            String qr = AppUtil.imageUrl("http://img.example/", fileName);
                             addCrads(name, desc, wx, qr, tag, type, category);
                         } else {
                             closeProgressDialog();

@@ -26,8 +26,9 @@ import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.adapter.VoicePlayClickListener;
 
 /**
- * One conversation: with a user (extras userId, the chat id, and nickname) or, for chatType 2,
- * with the group groupId. It lists the messages, sends text, and plays voice messages.
+ * One conversation: with a user (extras userId, the chat id, and nickname, the title when given)
+ * or, for chatType 2, with the group groupId. It lists the messages, sends text, and plays voice
+ * messages.
  */
 public class HxChatActivity extends BaseActivity implements View.OnClickListener {
 
@@ -47,9 +48,10 @@ public class HxChatActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.activity_chat);
 		group = getIntent().getIntExtra("chatType", 1) == 2;
 		toChatUsername = getIntent().getStringExtra(group ? "groupId" : "userId");
+		String nickname = getIntent().getStringExtra("nickname");
 		TextView title = (TextView) findViewById(R.id.title);
 		title.setText(group ? EMGroupManager.getInstance().getGroup(toChatUsername).getGroupName()
-				: getIntent().getStringExtra("nickname"));
+				: TextUtils.isEmpty(nickname) ? toChatUsername : nickname);
 		conversation = EMChatManager.getInstance().getConversation(toChatUsername);
 		edit = (EditText) findViewById(R.id.edit);
 		adapter = new MessageAdapter();

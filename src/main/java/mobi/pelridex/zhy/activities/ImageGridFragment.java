@@ -1,6 +1,5 @@
 package mobi.pelridex.zhy.activities;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -8,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
 import mobi.pelridex.zhy.views.SquaredImageView;
 
 /**
- * A grid of the device's pictures, newest first; a picture opens in ShowBigImgActivity.
+ * A grid of the device's pictures, newest first.
  */
 public class ImageGridFragment extends Fragment {
 	private final ArrayList<String> paths = new ArrayList<String>();
@@ -61,15 +59,6 @@ public class ImageGridFragment extends Fragment {
 				view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				Picasso.with(getActivity()).load(new File(paths.get(position))).resize(size, size).centerCrop().into(view);
 				return view;
-			}
-		});
-		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent intent = new Intent(getActivity(), ShowBigImgActivity.class);
-				intent.putStringArrayListExtra("img_list", paths);
-				intent.putExtra("parameterFs_index", position);
-				startActivity(intent);
 			}
 		});
 		return grid;

@@ -38,10 +38,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private final Fragment[] fragments = new Fragment[TABS.length];
 	private int current = -1;
 	private TextView unreadLabel;
-	/**
-	 * Set when the chat account is signed in elsewhere; the chat fragments skip their setup then.
-	 */
-	private boolean isConflict = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,12 +66,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		updateUnreadLabel();
-	}
-
-	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		outState.putBoolean("isConflict", isConflict);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public class MyProductActivity extends BaseActivity implements IConstants {
 
     MyProductAdapter adapter;
 
-    Map<String, List<ItemVo>> wrappedData = new HashMap<>();
+    Map<String, List<ItemVo>> wrappedData = new LinkedHashMap<>();
     /**
      * 0 means the current user's own items. Otherwise it is the uid whose items are shown.
      */

@@ -20,10 +20,10 @@ implements AdapterView.OnItemClickListener {
         if (position == NewDynamicActivity.imgList.size() - 1) {
             this.activity.pickImgPopWindow.showPopWindow();
         } else {
-            // Drops the placeholder before copying, so the viewer receives only images and
+            // Drops the placeholder from a copy, so the viewer receives only images and
             // position still points at the tapped one.
-            NewDynamicActivity.imgList.remove(-1 + NewDynamicActivity.imgList.size());
             ArrayList<String> strImgList = new ArrayList<String>(NewDynamicActivity.imgList);
+            strImgList.remove(-1 + strImgList.size());
             Intent intent = new Intent(this.activity, ShowBigImgActivity.class);
             intent.putStringArrayListExtra("img_list", strImgList);
             intent.putExtra("parameterFs_index", position);

@@ -39,7 +39,7 @@ class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
         String objectKey = "items/" + System.currentTimeMillis() + ".jpg";
         // The URL is recorded before its upload finishes, with a trailing comma that readers
         // strip.
-        this.activity.imgUrls.append(AppUtil.addWaterUrl(this.activity, "http://images.example/" + objectKey)).append(",");
+        this.activity.imgUrls.append(AppUtil.addWaterUrl(this.activity, AppUtil.imageUrl("http://images.example/", objectKey))).append(",");
         this.uploadManager.put(NewDynamicActivity.imgList.get(this.imgIndex), objectKey, stringDataVo.getData(), new NewDynamicActivity$4$1(this, objectKey), null);
     }
 

@@ -26,7 +26,7 @@ class PublishNewsActivity$3$1 implements UpCompletionHandler
 
 	@Override
 	public final void complete(String upKey, ResponseInfo info, JSONObject res) {
-		// Only a null info.d counts as success. Any other result leaves the counter unchanged.
+		// Only info.isOK() counts as success. Any other result leaves the counter unchanged.
 		if (info.isOK())
 		{
 			Log.i("qiniu",objectKey + "  success!!!" );

@@ -7,6 +7,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.qiniu.android.storage.UploadManager;
 
 import mobi.pelridex.zhy.data.StringDataVo;
+import mobi.pelridex.zhy.util.AppUtil;
 
 import org.apache.http.Header;
 
@@ -51,7 +52,7 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 		// a trailing comma before the upload starts. URL order therefore follows token arrival,
 		// not the image order in the grid.
 		final String objectKey = "topics/" + System.currentTimeMillis() + ".jpg";
-		activity.imgUrls.append("http://img-cdn.example/" + objectKey);
+		activity.imgUrls.append(AppUtil.imageUrl("http://img-cdn.example/", objectKey));
 		activity.imgUrls.append(",");
 		manager.put(PublishNewsActivity.imgList.get(position), objectKey, response.getData(), new PublishNewsActivity$3$1(this,objectKey), null);
 		

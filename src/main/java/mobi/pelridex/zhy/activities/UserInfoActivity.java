@@ -254,7 +254,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                             // This is stored in the field, not a local, because
                                             // modifyAvatar's callback reads it later to load the
                                             // image and save it to prefs.
-                                            avatarUrl = "http://avatar-cdn.example/" + key;
+                                            avatarUrl = AppUtil.imageUrl("http://avatar-cdn.example/", key);
                                             // The file uploaded here is the same fixed path the
                                             // camera writes and the crop step starts from, so the
                                             // three paths must stay equal. The token from
@@ -263,7 +263,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                                 @Override
                                                 public final void complete(String upKey, ResponseInfo responseInfo, JSONObject res) {
                                                     // The avatar change is sent to the server only when
-                                                    // responseInfo.d is null. Any other result shows a
+                                                    // responseInfo.isOK(). Any other result shows a
                                                     // toast and leaves prefs and the image unchanged.
                                                     if (responseInfo.isOK()) {
                                                         Log.i("qiniu", key + "  success!!!");
@@ -301,7 +301,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             metaSpUtil.setProvince(context, province);
                             metaSpUtil.setCity(context, city);
-                            area.setText(province + " " + city);
                         }
                     });
                     break;

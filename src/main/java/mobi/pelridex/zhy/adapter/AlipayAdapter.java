@@ -42,9 +42,8 @@ public class AlipayAdapter extends BaseAdapter implements
 	public long getHeaderId(int i) {
 		String month = AppUtil
 				.millsecondsToMonth(list.get(i).getCreated());
-		// The header id is the code of the month label's first character. Rows whose labels start
-		// with the same character share one header.
-		return (long) month.charAt(0);
+		// The header id follows the whole month label, so rows of one month share one header.
+		return month.hashCode();
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class BillAdapter extends BaseAdapter implements StickyListHeadersAdapter
 		// change wherever the month text shown by getHeaderView changes.
 		String month = AppUtil.millsecondsToMonth(list.get(position)
 				.getCreated());
-		return month.charAt(0);
+		return month.hashCode();
 	}
 
 	@Override

@@ -43,10 +43,15 @@ public class MyProductAdapter extends BaseAdapter {
 		this.context = context;
 		layoutInflater = LayoutInflater.from(context);
 		this.map = map;
-		// Keys are copied once, so position N is the Nth key in the map's iteration order at
-		// construction. The map's keys must stay the same afterwards for getCount and mKeys to
-		// agree.
+		// Position N is the Nth key in the map's iteration order; the keys are copied again
+		// whenever the map's data changes.
 		mKeys = map.keySet().toArray(new String[map.size()]);
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		mKeys = map.keySet().toArray(new String[map.size()]);
+		super.notifyDataSetChanged();
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
         View emptyView = inflater.inflate(R.layout.empty_view, null);
         listView.setEmptyView(emptyView);
         listView.setOnScrollListener(endlessScrollListener);
-        // This handler's a() always reloads from page 1.
+        // This handler's onRefreshBegin always reloads from page 1.
         listViewFrame.setPtrHandler(new DiscoverFragment$1(this));
         listViewFrame.autoRefresh();
         return view;

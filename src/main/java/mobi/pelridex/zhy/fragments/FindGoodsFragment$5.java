@@ -34,8 +34,8 @@ class FindGoodsFragment$5 extends BaseJsonHttpResponseHandler {
       this.outer.officialData.clear();
       this.outer.officialData.addAll(topics);
       this.outer.officialAdapter.notifyDataSetChanged();
-      // Page turns run only when there is at least one official topic. Tasks scheduled earlier
-      // keep firing but do nothing while runflag is false.
+      // Page turns run only when there is at least one official topic. A task scheduled earlier
+      // keeps firing but does nothing while runflag is false.
       if(!this.outer.officialData.isEmpty()) {
          this.outer.setRunFlag(true);
          this.outer.startAutoScroll();

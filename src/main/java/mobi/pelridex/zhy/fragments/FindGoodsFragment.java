@@ -23,6 +23,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.adapter.FindGoodsAdapter;
@@ -71,6 +72,7 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     
 	private CirclePageIndicator indicator;
 	private Timer mTimer;
+	private TimerTask mTask;
 	private long mSwitchTime =  8 * 1000; //轮播时间(以毫秒为单位)
 
 	/**
@@ -219,9 +221,13 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
 	 * 开启轮播
 	 */
 	public void startAutoScroll() {
-		// Every call adds one more repeating task to mTimer. It first fires after 8000 ms, then
-		// every 8000 ms.
-		mTimer.schedule(new FindGoodsFragment$8(this), mSwitchTime, mSwitchTime);
+		// Each call replaces the repeating task scheduled before, so one task turns the pages. It
+		// first fires after 8000 ms, then every 8000 ms.
+		if (null != mTask) {
+			mTask.cancel();
+		}
+		mTask = new FindGoodsFragment$8(this);
+		mTimer.schedule(mTask, mSwitchTime, mSwitchTime);
 	}
 
 	Handler handler = new FindGoodsFragment$9(this);

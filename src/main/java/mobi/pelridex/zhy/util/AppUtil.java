@@ -41,6 +41,13 @@ public class AppUtil {
     }
 
     /**
+     * The address of the stored picture key: on IConstants.IMAGES_URL when set, else on host.
+     */
+    public static String imageUrl(String host, String key) {
+        return (IConstants.IMAGES_URL != null ? IConstants.IMAGES_URL : host) + key;
+    }
+
+    /**
      * Adds the user's watermark text to the image URL while the watermark setting is on.
      */
     public static String addWaterUrl(Context context, String url) {

@@ -23,4 +23,10 @@ public interface IConstants {
             .zone(new Zone(UPLOAD_HOST[0], UPLOAD_HOST[0], UPLOAD_HOST[0]))
             .upPort(Integer.parseInt(UPLOAD_HOST[1]))
             .build();
+
+    /**
+     * The image store's download base URL, ending in "/", the setting "zhy.images" (a system
+     * property). Unset, each upload's address keeps the host its screen names (AppUtil.imageUrl).
+     */
+    String IMAGES_URL = System.getProperty("zhy.images");
 }
