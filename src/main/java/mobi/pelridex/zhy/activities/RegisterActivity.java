@@ -51,12 +51,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	
 	
 	
-	private void getCode(String mobiles) {
+	void getCode(String mobiles) {
 		HttpApi.getRegisterCode(this, mobiles, new RegisterActivity$3(this));
 		
 	}
 	
-	private void register(String publicKey,String code) {
+	void register(String publicKey,String code) {
 		HttpApi.validateCode(this, publicKey, code, new RegisterActivity$4(this));
 	}
 	
