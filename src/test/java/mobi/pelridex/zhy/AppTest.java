@@ -277,14 +277,24 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the screen the caller started for a result, lets it act, and hands its result back.
+     * Runs the screen the caller started for a result, lets it act, and hands its result back as
+     * the phone does: the caller stops while the screen shows, then gets the result and resumes.
      */
     protected static <T extends Activity> T answerFrom(Activity caller, Class<T> type, Consumer<T> act) {
+        ActivityController<?> back = null;
+        for (ActivityController<?> controller : started) {
+            back = controller.get() == caller ? controller : back;
+        }
+        back.pause().stop();
         ShadowActivity.IntentForResult request = shadowOf(caller).peekNextStartedActivityForResult();
         T screen = start(type, request.intent);
         act.accept(screen);
         waitFor(screen::isFinishing);
-        answer(caller, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        back.restart();
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        back.resume();
+        settle();
         return screen;
     }
 

@@ -89,6 +89,7 @@ public class ProfileTest extends AppTest {
             ((android.widget.ListView) place.findViewById(R.id.list)).performItemClick(null, 0, 0);
         });
         waitFor(() -> "杭州".equals(MetaSpUtil.getInstance().getCity(info)));
+        assertEquals("浙江 杭州", text(info, R.id.area));
         assertEquals("浙江", account(user).getString("province"));
         assertEquals("杭州", account(user).getString("city"));
         assertEquals("浙江", MetaSpUtil.getInstance().getProvince(info));

@@ -219,8 +219,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored. onActivityResult runs before onResume, where
-        // initUserInfo shows what prefs hold: the area is stored once the server accepts it, and
-        // ModifyIntroActivity stores the intro before it returns.
+        // initUserInfo shows what prefs hold: the area is stored and shown once the server accepts
+        // it, and ModifyIntroActivity stores the intro before it returns.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:// 本地图库
@@ -301,6 +301,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             metaSpUtil.setProvince(context, province);
                             metaSpUtil.setCity(context, city);
+                            area.setText(province + " " + city);
                         }
                     });
                     break;
