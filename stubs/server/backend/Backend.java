@@ -29,6 +29,10 @@ public final class Backend {
     private final HttpServer server;
     final Store store = new Store();
     private final int uploadPort;
+    /**
+     * While set, every API call fails with 503, as when the network is gone.
+     */
+    public volatile boolean down;
 
     /**
      * A failed request: its status code and message.
@@ -123,7 +127,9 @@ public final class Backend {
         Object body;
         try {
             String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
-            if (path.startsWith("/v1/")) {
+            if (down) {
+                throw new Failure(503, "unavailable");
+            } else if (path.startsWith("/v1/")) {
                 body = api(exchange, path.substring(4));
             } else {
                 byte[] image = store.files.get(path.substring(1));

@@ -1,5 +1,7 @@
 package mobi.pelridex.zhy;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.easemob.chat.EMChatManager;
@@ -199,6 +203,25 @@ public abstract class AppTest {
     protected static void scrollToEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
         advance(100);
+    }
+
+    /**
+     * Pulls the list's frame while the server is down: the spinner must stop, and the list must
+     * count the rows its adapter holds.
+     */
+    protected static void failedRefresh(PtrFrameLayout frame, ListView list) {
+        advance(1000);
+        backend.down = true;
+        try {
+            frame.autoRefresh();
+            advance(1000);
+            waitForRequests();
+            advance(1000);
+        } finally {
+            backend.down = false;
+        }
+        assertFalse(frame.isRefreshing());
+        assertEquals(list.getAdapter().getCount(), list.getCount());
     }
 
     /**

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import mobi.pelridex.zhy.activities.AddCardsActivity;
 import mobi.pelridex.zhy.activities.CropActivity;
 import mobi.pelridex.zhy.activities.MainActivity;
@@ -80,6 +82,7 @@ public class CardsTest extends AppTest {
         clickInPopup(R.id.positive);
         waitFor(() -> toast() != null && toast().startsWith("下载成功"));
         assertEquals(4, new File(AppUtil.getGalleryPath() + "qr群wx22.jpg").length());
+        failedRefresh((PtrFrameLayout) interest.findViewById(R.id.listview_frame), groups);
     }
 
     @Test

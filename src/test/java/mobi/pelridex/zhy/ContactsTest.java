@@ -18,6 +18,8 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import mobi.pelridex.zhy.activities.AddContactActivity;
 import mobi.pelridex.zhy.activities.BillActivity;
 import mobi.pelridex.zhy.activities.ChartActivity;
@@ -94,7 +96,7 @@ public class ContactsTest extends AppTest {
         waitForRequests();
         assertEquals(2, list2.getAdapter().getCount());
         assertEquals(View.GONE, again.findViewById(R.id.red_dot).getVisibility());
-        list2.getWrappedList().getOnItemLongClickListener().onItemLongClick(null, null, 2, 2);
+        assertTrue(list2.getWrappedList().getOnItemLongClickListener().onItemLongClick(null, null, 2, 2));
         confirm();
         waitFor(() -> "删除好友成功".equals(toast()) && list2.getAdapter().getCount() == 1);
         click(again, R.id.ic_back);
@@ -199,6 +201,7 @@ public class ContactsTest extends AppTest {
         scrollToEnd(list.getWrappedList());
         waitFor(() -> list.getAdapter().getCount() == 21);
         assertEquals(3, headers(list));
+        failedRefresh((PtrFrameLayout) bill.findViewById(R.id.list_frame), list.getWrappedList());
         click(bill, R.id.gen_pay_list);
         assertEquals(PayListActivity.class.getName(), shadowOf(bill).getNextStartedActivity().getComponent().getClassName());
         click(bill, R.id.ic_back);
@@ -210,6 +213,7 @@ public class ContactsTest extends AppTest {
         scrollToEnd(payList.getWrappedList());
         waitFor(() -> payList.getAdapter().getCount() == 21);
         assertEquals(3, headers(payList));
+        failedRefresh((PtrFrameLayout) pay.findViewById(R.id.list_frame), payList.getWrappedList());
 
         GenChartActivity gen = start(GenChartActivity.class);
         type(gen, R.id.et_income, "300");

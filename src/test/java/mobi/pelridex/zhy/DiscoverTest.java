@@ -26,6 +26,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import mobi.pelridex.zhy.activities.DetailActivity;
 import mobi.pelridex.zhy.activities.MainActivity;
 import mobi.pelridex.zhy.activities.MyCollectActivity;
@@ -161,6 +163,9 @@ public class DiscoverTest extends AppTest {
             waitFor(() -> roots.getAdapter().getCount() == 20);
             scrollToEnd(roots);
             waitFor(() -> roots.getAdapter().getCount() >= 21);
+            failedRefresh((PtrFrameLayout) pick.findViewById(R.id.lv_frame), roots);
+            ((PtrFrameLayout) pick.findViewById(R.id.lv_frame)).autoRefresh();
+            waitFor(() -> roots.getAdapter().getCount() == 20);
             roots.setSelection(0);
             settle();
             roots.getChildAt(0).findViewById(R.id.container).performClick();
@@ -219,6 +224,7 @@ public class DiscoverTest extends AppTest {
         assertEquals(View.VISIBLE, days.getChildAt(0).findViewById(R.id.camera).getVisibility());
         scrollToEnd(days);
         assertEquals(5, ((ViewGroup) days.getChildAt(days.getChildCount() - 1).findViewById(R.id.content_box)).getChildCount());
+        failedRefresh((PtrFrameLayout) mine.findViewById(R.id.listview_frame), days);
 
         signedIn("访客");
         MyProductActivity theirs = start(MyProductActivity.class,
@@ -226,6 +232,7 @@ public class DiscoverTest extends AppTest {
         ListView theirDays = (ListView) theirs.findViewById(R.id.listview);
         waitFor(() -> theirDays.getAdapter() != null && theirDays.getAdapter().getCount() == 2);
         assertEquals("多产", text(theirs, R.id.title));
+        failedRefresh((PtrFrameLayout) theirs.findViewById(R.id.listview_frame), theirDays);
 
         OtherProductActivity other = start(OtherProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), OtherProductActivity.class)
                 .putExtra("uid", owner.getId()).putExtra("nickname", "多产"));
@@ -235,6 +242,7 @@ public class DiscoverTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 25);
         assertEquals(prefix + 1, ((ItemVo) list.getAdapter().getItem(24)).getDes());
         assertEquals("多产", text(other, R.id.title));
+        failedRefresh((PtrFrameLayout) other.findViewById(R.id.list_frame), list);
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import mobi.pelridex.zhy.activities.AdDetailActivity;
 import mobi.pelridex.zhy.activities.MainActivity;
 import mobi.pelridex.zhy.activities.PickImgActivity;
@@ -127,6 +129,8 @@ public class FeedTest extends AppTest {
         type(detail, R.id.comment, "被禁言");
         click(detail, R.id.send);
         waitFor(() -> "您已被禁止发表评论".equals(toast()));
+        failedRefresh((PtrFrameLayout) detail.findViewById(R.id.list_frame), list);
+        start(AdDetailActivity.class);
     }
 
     @Test

@@ -152,10 +152,9 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 			if (position != -1)
 				img = imgs.substring(0, position);
 			Picasso.with(this).load(img).into(adImg);
+			commentNum.setText(topicVo.getCommentsNum() + "条评论");
+			content.setText(topicVo.getContent());
 		}
-
-		commentNum.setText(topicVo.getCommentsNum() + "条评论");
-		content.setText(topicVo.getContent());
 
 		adapter.setOnReply(new AdAdapter$OnReply() {
 
@@ -172,6 +171,7 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 		// Page 1 is a full reload: old rows are dropped and the end-of-list flag is cleared.
 		if (page == 1) {
 			data.clear();
+			adapter.notifyDataSetChanged();
 			endlessScrollListener.onLoadAllComplete(false);
 			curPage = 1;
 		}
@@ -187,6 +187,7 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 					public void onFailure(int arg0, Header[] arg1,
 							Throwable arg2, String arg3, Object arg4) {
 						Log.d("zhy", "getOfficialComments onFailure   " + arg3);
+						listViewFrame.refreshComplete();
 						endlessScrollListener.onLoadSingleComplete();
 						curPage = curPage - 1;
 					}

@@ -61,6 +61,8 @@ public class AddContactActivity extends BaseActivity {
             public void onSuccess(int i, Header[] headers, String s, List<SimpleUser> simpleUsers) {
                 Log.i("", "findUsers onSuccess ");
                 if (simpleUsers.isEmpty()) {
+                    data.clear();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(AddContactActivity.this, "暂无此用户", Toast.LENGTH_SHORT).show();
                 } else {
                     // Replaces the contents in place because the adapter holds this same list

@@ -106,6 +106,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
 		// out.
 		if(nextPage == 1){
 			data.clear();
+			adapter.notifyDataSetChanged();
 			endlessScrollListener.onLoadAllComplete(false);
 			curPage = 1;
 		}
@@ -117,6 +118,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
 					public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 							String rawJsonResponse, Object response) {
 						Log.d("zhy", "getItems onFailure   " + rawJsonResponse);
+						listViewFrame.refreshComplete();
 						endlessScrollListener.onLoadSingleComplete();
 						curPage--;
 					}

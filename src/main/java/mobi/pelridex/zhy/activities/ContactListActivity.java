@@ -213,7 +213,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 							}
 
 						}).setNegativeButton("取消", null).show();
-				return false;
+				return true;
 			}
 
 		});

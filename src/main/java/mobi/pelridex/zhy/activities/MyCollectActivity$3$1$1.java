@@ -12,17 +12,19 @@ import org.apache.http.Header;
  */
 class MyCollectActivity$3$1$1 extends TextHttpResponseHandler {
     private MyCollectActivity$3$1 deleteDialog;
+    private final Object item;
 
     MyCollectActivity$3$1$1(MyCollectActivity$3$1 deleteDialog) {
         super();
         this.deleteDialog = deleteDialog;
+        this.item = deleteDialog.outer.activity.data.get(deleteDialog.position);
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Toast.makeText(this.deleteDialog.outer.activity, "删除收藏成功", 0).show();
-        // position is an int, so List.remove(int) runs and removes by index, not by object.
-        this.deleteDialog.outer.activity.data.remove(this.deleteDialog.position);
+        // Removes the item confirmed, wherever earlier removals have moved it.
+        this.deleteDialog.outer.activity.data.remove(this.item);
         // The adapter shares this list, so it only needs notifying.
         this.deleteDialog.outer.activity.adapter.notifyDataSetChanged();
     }

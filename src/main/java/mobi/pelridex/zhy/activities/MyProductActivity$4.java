@@ -52,6 +52,7 @@ class MyProductActivity$4 extends BaseJsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
         Log.i("", "getMyItems  onFailure  " + rawJsonData);
+        this.activity.listViewFrame.refreshComplete();
         this.activity.endlessScrollListener.onLoadSingleComplete();
         // Undoes the increment from OnLoadMore so the next scroll retries the same page. For
         // example, if page 3 fails, curPage returns to 2.

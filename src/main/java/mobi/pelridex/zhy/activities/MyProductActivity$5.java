@@ -55,6 +55,7 @@ class MyProductActivity$5 extends BaseJsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
         Log.i("", "getItems onFailure" + rawJsonData);
+        this.activity.listViewFrame.refreshComplete();
         this.activity.endlessScrollListener.onLoadSingleComplete();
         // Undoes the OnLoadMore increment so the same page is requested again next time.
         --this.activity.curPage;

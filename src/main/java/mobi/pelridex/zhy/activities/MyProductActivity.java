@@ -74,10 +74,12 @@ public class MyProductActivity extends BaseActivity implements IConstants {
 
     final void httpRequest(final int page) {
 
-        // A page-1 request resets everything. It empties the grouped map, drops the adapter so the
-        // next success builds a new one, and clears the load-all-complete flag.
+        // A page-1 request resets everything. It empties the grouped map, tells the shown adapter,
+        // drops it so the next success builds a new one, and clears the load-all-complete flag.
         if (page == 1) {
             wrappedData.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             adapter = null;
             endlessScrollListener.onLoadAllComplete(false);
             curPage = 1;

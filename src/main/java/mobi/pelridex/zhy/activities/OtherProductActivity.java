@@ -48,6 +48,7 @@ public class OtherProductActivity extends BaseActivity implements IConstants {
     final void httpRequest(final int page) {
         if (page == 1) {
             data.clear();
+            adapter.notifyDataSetChanged();
             endlessScrollListener.onLoadAllComplete(false);
             curPage = 1;
         }

@@ -62,6 +62,7 @@ public class PayListActivity extends BaseActivity implements IConstants{
     final void httpRequest(int page){
         if(page==1) {
             data.clear();
+            adapter.notifyDataSetChanged();
             endlessScrollListener.onLoadAllComplete(false);
             curPage=1;
         }
@@ -83,6 +84,7 @@ public class PayListActivity extends BaseActivity implements IConstants{
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
                 Log.d("zhy", "getItems onFailure   " + rawJsonData);
+                listViewFrame.refreshComplete();
                 endlessScrollListener.onLoadSingleComplete();
                 // Steps back so the next load-more asks for the same page again.
                 curPage--;

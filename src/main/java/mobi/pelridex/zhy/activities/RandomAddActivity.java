@@ -86,6 +86,7 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 		if (page == 1)
 		{
 			data.clear();
+			adapter.notifyDataSetChanged();
 			endlessScrollListener.onLoadAllComplete(false);
 			curPage = 1;
 		}

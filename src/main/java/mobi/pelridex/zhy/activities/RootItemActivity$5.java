@@ -23,6 +23,7 @@ class RootItemActivity$5 extends BaseJsonHttpResponseHandler<List<ItemVo>> {
     public void onFailure(int statusCode, Header[] headers,
                           Throwable throwable, String rawJsonData, List<ItemVo> errorResponse) {
         Log.d("zhy", "getItems onFailure   "+rawJsonData);
+        activity.listViewFrame.refreshComplete();
         activity.endlessScrollListener.onLoadSingleComplete();
         // Undoes the forward step from load-more, so the next scroll asks for the same page again.
         activity.curPage=activity.curPage-1;

@@ -49,6 +49,7 @@ public class RootItemActivity extends BaseActivity implements IConstants{
 		// returns to 1 before the fetch.
 		if (page==1) {
 			data.clear();
+			adapter.notifyDataSetChanged();
 			endlessScrollListener.onLoadAllComplete(false);
 			curPage=1;
 		}
