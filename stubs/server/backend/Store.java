@@ -23,6 +23,10 @@ public final class Store {
     final Set<String> uploadTokens = new LinkedHashSet<String>();
     final Map<String, byte[]> files = new HashMap<String, byte[]>();
     final Set<Integer> banned = new LinkedHashSet<Integer>();
+    /**
+     * While set, the store refuses every upload, as when it is full.
+     */
+    public volatile boolean full;
 
     static final class User {
         int id;

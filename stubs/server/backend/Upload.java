@@ -107,6 +107,9 @@ final class Upload {
         String token = fields.containsKey("token") ? new String(fields.get("token"), StandardCharsets.UTF_8) : "";
         byte[] file = fields.get("file");
         synchronized (store) {
+            if (store.full) {
+                throw new Backend.Failure(403, "store full");
+            }
             if (!store.uploadTokens.contains(token)) {
                 throw new Backend.Failure(401, "bad token");
             }

@@ -79,6 +79,11 @@ public class AccountTest extends AppTest {
         } finally {
             BusProvider.getBus().unregister(listener);
         }
+        UserVo held = JSON.parseObject(backend.store().signUp(unique("bob"), "secret1", "鲍勃", "13900000002"), UserVo.class);
+        held.setHuanxinPwd("taken1");
+        become(held);
+        logIn(held.getUserName(), "secret1");
+        waitFor(() -> "登陆聊天服务器失败！".equals(toast()));
     }
 
     @Test

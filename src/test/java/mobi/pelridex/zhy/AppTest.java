@@ -103,6 +103,8 @@ public abstract class AppTest {
      */
     @After
     public void finishActivities() throws Exception {
+        backend.down = false;
+        backend.store().full = false;
         waitForRequests();
         for (ActivityController<?> controller : started) {
             try {
@@ -212,14 +214,11 @@ public abstract class AppTest {
     protected static void failedRefresh(PtrFrameLayout frame, ListView list) {
         advance(1000);
         backend.down = true;
-        try {
-            frame.autoRefresh();
-            advance(1000);
-            waitForRequests();
-            advance(1000);
-        } finally {
-            backend.down = false;
-        }
+        frame.autoRefresh();
+        advance(1000);
+        waitForRequests();
+        advance(1000);
+        backend.down = false;
         assertFalse(frame.isRefreshing());
         assertEquals(list.getAdapter().getCount(), list.getCount());
     }

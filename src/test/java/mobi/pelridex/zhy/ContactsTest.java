@@ -216,6 +216,10 @@ public class ContactsTest extends AppTest {
         failedRefresh((PtrFrameLayout) pay.findViewById(R.id.list_frame), payList.getWrappedList());
 
         GenChartActivity gen = start(GenChartActivity.class);
+        type(gen, R.id.et_income, ".");
+        type(gen, R.id.et_spend, "100");
+        click(gen, R.id.rl_gen);
+        assertEquals("请先填写金额", toast());
         type(gen, R.id.et_income, "300");
         type(gen, R.id.et_spend, "100");
         click(gen, R.id.rl_gen);

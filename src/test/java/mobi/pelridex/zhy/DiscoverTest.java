@@ -177,8 +177,9 @@ public class DiscoverTest extends AppTest {
         click(dynamic, R.id.publish);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        clickInPopup(R.id.weibo);
-        assertTrue(dynamic.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        clickInPopup(R.id.wechat);
+        waitFor(() -> dynamic.isFinishing() && "未安装微信".equals(toast()));
         waitFor(() -> feed.getAdapter().getCount() > 0 && des.equals(((ItemVo) feed.getAdapter().getItem(0)).getDes()));
         ItemVo posted = (ItemVo) feed.getAdapter().getItem(0);
         assertEquals(linked, posted.getRefId());

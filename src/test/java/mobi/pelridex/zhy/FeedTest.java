@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -29,6 +30,7 @@ import mobi.pelridex.zhy.activities.PickImgActivity;
 import mobi.pelridex.zhy.activities.PublishNewsActivity;
 import mobi.pelridex.zhy.activities.ShowBigImgActivity;
 import mobi.pelridex.zhy.data.CommentVo;
+import mobi.pelridex.zhy.data.Image;
 import mobi.pelridex.zhy.data.TopicVo;
 import mobi.pelridex.zhy.data.UserVo;
 import mobi.pelridex.zhy.http.HttpApi;
@@ -138,6 +140,8 @@ public class FeedTest extends AppTest {
         signedIn("发布者");
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         String root = android.os.Environment.getExternalStorageDirectory().getPath();
+        MediaStoreStandIn.add(root + "/DCIM/gone1.jpg");
+        MediaStoreStandIn.add(root + "/DCIM/gone2.jpg");
         MediaStoreStandIn.add(picture(root + "/DCIM/a.jpg").getPath());
         MediaStoreStandIn.add(picture(root + "/DCIM/b.jpg").getPath());
         MainActivity main = start(MainActivity.class);
@@ -153,7 +157,8 @@ public class FeedTest extends AppTest {
         clickInPopup(R.id.photo);
         answerFrom(publish, PickImgActivity.class, pick -> {
             GridView pictures = (GridView) pick.findViewById(R.id.gridview);
-            assertEquals(2, pictures.getAdapter().getCount());
+            waitFor(() -> pictures.getAdapter().getCount() == 2);
+            assertEquals(root + "/DCIM/a.jpg", ((Image) pictures.getAdapter().getItem(1)).getUrl());
             pictures.getChildAt(0).findViewById(R.id.check_box).performClick();
             pictures.getChildAt(1).findViewById(R.id.check_box).performClick();
             click(pick, R.id.done);
@@ -170,6 +175,14 @@ public class FeedTest extends AppTest {
         assertEquals("发布内容不能为空", toast());
         String content = unique("新品");
         type(publish, R.id.edittext, content);
+        backend.down = true;
+        click(publish, R.id.publish);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend.down = false;
+        backend.store().full = true;
+        click(publish, R.id.publish);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend.store().full = false;
         click(publish, R.id.publish);
         waitFor(publish::isFinishing);
         assertEquals("发布成功", toast());

@@ -76,13 +76,14 @@ public class AddCardsActivity extends BaseActivity implements View.OnClickListen
 
     // Fetches an upload token, uploads the QR image, then submits the card with the image URL
     private void add(final String name, final String desc, final String wx, final String tag, final int type, final int category) {
-        // If the token request fails, the dialog is closed with no toast, and the form keeps its
-        // input.
+        // If the token request or the upload fails, the dialog is closed with a toast, and the form
+        // keeps its input.
         HttpApi.getQiniuToken(this, new BaseJsonHttpResponseHandler<StringDataVo>() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, StringDataVo response) {
                 Log.i("zhy", "getQiniuToken onFailure " + rawJsonData);
                 closeProgressDialog();
+                Toast.makeText(AddCardsActivity.this, "添加失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -95,8 +96,8 @@ public class AddCardsActivity extends BaseActivity implements View.OnClickListen
                 uploadManager.put(qrPath, fileName, response.getData(), new UpCompletionHandler() {
                     @Override
                     public final void complete(String upKey, ResponseInfo info, JSONObject res) {
-                        // The card is submitted only when info.isOK(); any other result just
-                        // closes the dialog.
+                        // The card is submitted only when info.isOK(); any other result closes
+                        // the dialog and says the card was not added.
                         if (info.isOK()) {
                             Log.i("qiniu", fileName + "  success!!!");
                             // The stored URL reuses the same fileName, so the card points at the
@@ -105,6 +106,7 @@ public class AddCardsActivity extends BaseActivity implements View.OnClickListen
                             addCrads(name, desc, wx, qr, tag, type, category);
                         } else {
                             closeProgressDialog();
+                            Toast.makeText(AddCardsActivity.this, "添加失败，请稍后再试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, null);

@@ -4,22 +4,25 @@ import android.util.Log;
 
 import com.squareup.picasso.Callback;
 
+import mobi.pelridex.zhy.data.Image;
+
 class GalleryImageCallback implements Callback {
     private ImageGalleryAdapter adapter;
-    private int position;
-    GalleryImageCallback(ImageGalleryAdapter adapter, int position){
+    private Image image;
+    GalleryImageCallback(ImageGalleryAdapter adapter, Image image){
         this.adapter = adapter;
-        this.position = position;
+        this.image = image;
     }
 
     @Override public void onSuccess() { }
 
     /**
-     * Drops the entry at the position captured when the row was bound, then redraws the grid.
+     * Drops the image the row was bound to, wherever earlier removals have moved it, then redraws
+     * the grid.
      */
     @Override public void onError() {
         Log.e("", "Picasso onError");
-        adapter.activity.data.remove(position);
+        adapter.activity.data.remove(image);
         adapter.notifyDataSetChanged();
     }
 }

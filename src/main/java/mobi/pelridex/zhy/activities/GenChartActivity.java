@@ -59,14 +59,18 @@ public class GenChartActivity extends BaseActivity implements
             case R.id.rl_gen:
                 String incomeStr = incomeEdit.getText().toString();
                 String spendStr = spendEdit.getText().toString();
-                // Only emptiness is checked. Text that Float.valueOf cannot parse makes it throw
-                // NumberFormatException.
+                // Empty text, or text that Float.valueOf cannot parse such as a lone ".", asks for
+                // the amounts again.
                 if (!TextUtils.isEmpty(incomeStr) && !TextUtils.isEmpty(spendStr)) {
-                    Intent intent = new Intent(GenChartActivity.this, ChartActivity.class);
-                    // ChartActivity receives display strings with the unit appended, not numbers.
-                    intent.putExtra("in", AppUtil.formatMoney(Float.valueOf(incomeStr)) + "元");
-                    intent.putExtra("out", AppUtil.formatMoney(Float.valueOf(spendStr)) + "元");
-                    startActivity(intent);
+                    try {
+                        Intent intent = new Intent(GenChartActivity.this, ChartActivity.class);
+                        // ChartActivity receives display strings with the unit appended, not numbers.
+                        intent.putExtra("in", AppUtil.formatMoney(Float.valueOf(incomeStr)) + "元");
+                        intent.putExtra("out", AppUtil.formatMoney(Float.valueOf(spendStr)) + "元");
+                        startActivity(intent);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(GenChartActivity.this, "请先填写金额", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(GenChartActivity.this, "请先填写金额", Toast.LENGTH_SHORT).show();
                 }

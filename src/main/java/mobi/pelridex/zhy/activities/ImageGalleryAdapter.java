@@ -55,7 +55,7 @@ class ImageGalleryAdapter extends BaseAdapter {
                 .load("file://" + image.getUrl())
                 .resize(activity.screenW / 3, activity.screenW / 3)
                 .centerCrop()
-                .into(holder.image, new GalleryImageCallback(this, position));
+                .into(holder.image, new GalleryImageCallback(this, image));
 
         // Set on every bind so a recycled row acts on the image it now shows.
         holder.checkBox.setOnClickListener(new ImageClickListener(this, image));

@@ -271,6 +271,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onError(final int code, final String message) {
                 closeProgressDialog();
                 Log.i("huanxin", "登陆聊天服务器失败！"+ message);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(LoginActivity.this, "登陆聊天服务器失败！", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }

@@ -35,8 +35,9 @@ class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
 
     @Override
     public void onSuccess(int i, Header[] headers, String s, StringDataVo stringDataVo) {
-        // The key comes from the current time in milliseconds, giving items/<millis>.jpg.
-        String objectKey = "items/" + System.currentTimeMillis() + ".jpg";
+        // The key comes from the current time in milliseconds and the image's index, giving
+        // items/<millis>_<index>.jpg.
+        String objectKey = "items/" + System.currentTimeMillis() + "_" + this.imgIndex + ".jpg";
         // The URL is recorded before its upload finishes, with a trailing comma that readers
         // strip.
         this.activity.imgUrls.append(AppUtil.addWaterUrl(this.activity, AppUtil.imageUrl("http://images.example/", objectKey))).append(",");

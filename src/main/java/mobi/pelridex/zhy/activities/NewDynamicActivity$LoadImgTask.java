@@ -1,12 +1,14 @@
 package mobi.pelridex.zhy.activities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,14 +105,17 @@ class NewDynamicActivity$LoadImgTask extends AsyncTask {
         ArrayList<Uri> uris = this.downloadedUris;
         // share the downloaded images to the WeChat timeline
         Intent intent = new Intent();
-        // Explicit component, so no chooser appears. startActivity throws
-        // ActivityNotFoundException when that component is absent.
+        // Explicit component, so no chooser appears. When that app is absent the user is told so.
         intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
         intent.setAction("android.intent.action.SEND_MULTIPLE");
         intent.setType("image/*");
         // EXTRA_STREAM carries the list of local file URIs.
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "未安装微信", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

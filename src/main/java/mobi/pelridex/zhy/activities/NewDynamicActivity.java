@@ -252,7 +252,9 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 		} else {
 			// One upload manager is shared by every per-image token request.
 			final UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
-
+			// A new attempt starts its count and URL list afresh.
+			sucNum = 0;
+			imgUrls.setLength(0);
 			showProgressDialog();
 			// the last list entry is the "add image" placeholder, so it is not uploaded
 			for (int i = 0, len = imgList.size() - 1; i < len; i++) {

@@ -43,11 +43,16 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
         String out = spendEdit.getText().toString();
         float inmmm = 0;
         float outmmm = 0;
-        if (!TextUtils.isEmpty(income)) {
-            inmmm = Float.valueOf(income);
-        }
-        if (!TextUtils.isEmpty(out)) {
-            outmmm = Float.valueOf(out);
+        try {
+            if (!TextUtils.isEmpty(income)) {
+                inmmm = Float.valueOf(income);
+            }
+            if (!TextUtils.isEmpty(out)) {
+                outmmm = Float.valueOf(out);
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请先填写收入或支出金额", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (TextUtils.isEmpty(nickname)) {
             Toast.makeText(this, "请先填写名字", Toast.LENGTH_SHORT).show();
@@ -84,11 +89,16 @@ public class NewRecordActivity extends BaseActivity implements View.OnClickListe
         String out = spendEdit.getText().toString();
         float inmmm = 0;
         float outmmm = 0;
-        if (!TextUtils.isEmpty(income)) {
-            inmmm = Float.valueOf(income);
-        }
-        if (!TextUtils.isEmpty(out)) {
-            outmmm = Float.valueOf(out);
+        try {
+            if (!TextUtils.isEmpty(income)) {
+                inmmm = Float.valueOf(income);
+            }
+            if (!TextUtils.isEmpty(out)) {
+                outmmm = Float.valueOf(out);
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请先填写收入或支出金额", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (TextUtils.isEmpty(nickname)) {
             Toast.makeText(this, "请先填写名字", Toast.LENGTH_SHORT).show();

@@ -26,7 +26,8 @@ class PublishNewsActivity$3$1 implements UpCompletionHandler
 
 	@Override
 	public final void complete(String upKey, ResponseInfo info, JSONObject res) {
-		// Only info.isOK() counts as success. Any other result leaves the counter unchanged.
+		// Only info.isOK() counts as success. Any other result ends the attempt and closes the
+		// dialog.
 		if (info.isOK())
 		{
 			Log.i("qiniu",objectKey + "  success!!!" );
@@ -40,5 +41,7 @@ class PublishNewsActivity$3$1 implements UpCompletionHandler
 				parent.activity.onAllComplete.allComplete(true);
 			}
 		}
+		else
+			parent.activity.onAllComplete.allComplete(false);
 	}
 }

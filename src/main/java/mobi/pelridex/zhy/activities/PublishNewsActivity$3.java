@@ -33,8 +33,9 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 	@Override
 	public void onFailure(int statusCode, Header[] headers,Throwable throwable, String rawJsonData, StringDataVo errorResponse) 
 	{
-		// Failure is only logged, and no upload is started for this position.
+		// No upload is started for this position, so the attempt ends and the dialog closes.
 		Log.i("zhy", "getQiniuToken onFailure " + rawJsonData);
+		activity.onAllComplete.allComplete(false);
 	}
 
 	@Override
@@ -48,10 +49,10 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 	public void onSuccess(int statusCode, Header[] headers,String rawJsonResponse, StringDataVo response) 
 	{
 		Log.i("zhy", "qiniuToken received");
-		// The key comes from the current time in milliseconds. Its URL is appended to imgUrls with
-		// a trailing comma before the upload starts. URL order therefore follows token arrival,
-		// not the image order in the grid.
-		final String objectKey = "topics/" + System.currentTimeMillis() + ".jpg";
+		// The key comes from the current time in milliseconds and the image's position. Its URL is
+		// appended to imgUrls with a trailing comma before the upload starts. URL order therefore
+		// follows token arrival, not the image order in the grid.
+		final String objectKey = "topics/" + System.currentTimeMillis() + "_" + position + ".jpg";
 		activity.imgUrls.append(AppUtil.imageUrl("http://img-cdn.example/", objectKey));
 		activity.imgUrls.append(",");
 		manager.put(PublishNewsActivity.imgList.get(position), objectKey, response.getData(), new PublishNewsActivity$3$1(this,objectKey), null);

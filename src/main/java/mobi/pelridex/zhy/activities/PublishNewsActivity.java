@@ -171,6 +171,9 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 			Toast.makeText(this, "发布内容不能为空", 0).show();
 		else{
 			UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
+			// A new attempt starts its count and URL list afresh.
+			sucNum = 0;
+			imgUrls.setLength(0);
 			showProgressDialog();
 			// Stops before the last entry to skip the placeholder. Each image gets its own token
 			// request and upload.

@@ -98,10 +98,9 @@ public class SettingActivity
     }
 
     /**
-     * On success the stored value is flipped from its current state rather than set from the
-     * argument. The two agree only while storage still holds what the click read.
+     * On success the stored value and the switch are set to the value the server was sent.
      */
-    private void setAnnoy(int annoy)
+    private void setAnnoy(final int annoy)
     {
         HttpApi.setAnnoy(this, annoy, new TextHttpResponseHandler()
         {
@@ -118,7 +117,7 @@ public class SettingActivity
             {
                 Log.i("", "setAnnoy onSuccess");
                 // Image 2130837719 goes with annoy 1 and 2130837720 with 0, matching onCreate.
-                if (SettingActivity.this.metaSpUtil.getAnnoy(SettingActivity.this) == 0) {
+                if (annoy == 1) {
                     SettingActivity.this.annoySwitch.setImageResource(2130837719);
                     SettingActivity.this.metaSpUtil.setAnnoy(SettingActivity.this, 1);
                 } else {
