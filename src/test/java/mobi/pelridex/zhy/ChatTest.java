@@ -133,6 +133,14 @@ public class ChatTest extends AppTest {
         main.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, menuItem(R.id.delete_message, conversations, 0));
         assertEquals(1, conversations.getAdapter().getCount());
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey(friendId));
+
+        EMMessage leftGroup = received(EMMessage.Type.TXT, friendId);
+        leftGroup.setChatType(EMMessage.ChatType.GroupChat);
+        leftGroup.setReceipt("123456789012345");
+        leftGroup.addBody(new TextMessageBody("旧群"));
+        EMChatManager.getInstance().importMessage(leftGroup, true);
+        resume(main);
+        assertEquals("123456789012345", ((android.widget.TextView) conversations.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -14,13 +14,16 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,6 +40,8 @@ import mobi.pelridex.zhy.activities.OtherProductActivity;
 import mobi.pelridex.zhy.activities.RootItemActivity;
 import mobi.pelridex.zhy.activities.ShowBigImgActivity;
 import mobi.pelridex.zhy.activities.UserDetailActivity;
+import mobi.pelridex.zhy.adapter.CollectAdapter;
+import mobi.pelridex.zhy.adapter.ImgGridAdapter;
 import mobi.pelridex.zhy.data.ItemVo;
 import mobi.pelridex.zhy.data.UserVo;
 import mobi.pelridex.zhy.http.HttpApi;
@@ -244,6 +249,29 @@ public class DiscoverTest extends AppTest {
         assertEquals(prefix + 1, ((ItemVo) list.getAdapter().getItem(24)).getDes());
         assertEquals("多产", text(other, R.id.title));
         failedRefresh((PtrFrameLayout) other.findViewById(R.id.list_frame), list);
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnItem() throws Exception {
+        backend.store().putFile("avatar.jpg", Files.readAllBytes(picture(RuntimeEnvironment.getApplication().getCacheDir() + "/avatar.jpg").toPath()));
+        ItemVo withAvatar = new ItemVo();
+        withAvatar.setAvatar(backend.url() + "avatar.jpg");
+        withAvatar.setImages(backend.url() + "a.jpg,");
+        ItemVo without = new ItemVo();
+        MainActivity main = start(MainActivity.class);
+        ListView parent = new ListView(main);
+        CollectAdapter collects = new CollectAdapter(main, Arrays.asList(withAvatar, without));
+        View row = collects.getView(1, collects.getView(0, null, parent), parent);
+        Thread.sleep(1000);
+        advance(1000);
+        assertEquals(R.drawable.touxiang_moren, shadowOf(((ImageView) row.findViewById(R.id.avatar)).getDrawable()).getCreatedFromResId());
+
+        List<String> picked = new ArrayList<String>(Collections.nCopies(10, "/p.jpg"));
+        ImgGridAdapter grid = new ImgGridAdapter(main, picked);
+        View addTile = grid.getView(9, null, parent);
+        assertEquals(View.GONE, addTile.getVisibility());
+        picked.remove(0);
+        assertEquals(View.VISIBLE, grid.getView(8, addTile, parent).getVisibility());
     }
 
     @Test

@@ -93,13 +93,16 @@ public class AlipayAdapter extends BaseAdapter implements
 		}
 		TransactionDto dto = list.get(position);
 		String avatarStr = dto.getAvatar();
-		// No load is started for an empty avatar. When a load fails, the error drawable is used
+		// An empty avatar shows the default picture. When a load fails, the error drawable is used
 		// instead.
 		if (!TextUtils.isEmpty(avatarStr)) {
 			Picasso.with(context)
 					.load(avatarStr)
 					.error(R.drawable.icon_avatar)
 					.into(viewHolder.avatar);
+		} else {
+			Picasso.with(context).cancelRequest(viewHolder.avatar);
+			viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
 		}
 		viewHolder.desc.setText(dto.getNickname() + "-" + dto.getAbout());
 		viewHolder.time

@@ -65,11 +65,14 @@ public class BillAdapter extends BaseAdapter implements StickyListHeadersAdapter
 		TransactionDto dto = list.get(position);
 		String avatar = dto.getAvatar();
 
-		// The avatar is loaded only for a non-empty URL. If Picasso fails to load it,
-		// default_image is shown.
+		// The avatar is loaded only for a non-empty URL, else the default picture shows. If
+		// Picasso fails to load it, default_image is shown.
 		if (!TextUtils.isEmpty(avatar)) {
 			Picasso.with(context).load(avatar).error(R.drawable.default_image)
 					.into(holder.avatar);
+		} else {
+			Picasso.with(context).cancelRequest(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.touxiang_moren);
 		}
 		holder.name.setText(dto.getNickname() + "-" + dto.getAbout());
 

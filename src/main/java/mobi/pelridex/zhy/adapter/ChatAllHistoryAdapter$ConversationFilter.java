@@ -17,8 +17,8 @@ class ChatAllHistoryAdapter$ConversationFilter extends Filter {
     private ChatAllHistoryAdapter adapter;
 
     /**
-     * This is the same list object as adapter.conversationList, so each query runs against
-     * whatever the last publish left in it.
+     * This is the same list object as adapter.copyConversationList, so each query runs against
+     * every conversation, not what the last publish left.
      */
     private List<EMConversation> conversations = null;
 
@@ -41,12 +41,14 @@ class ChatAllHistoryAdapter$ConversationFilter extends Filter {
         } else {
 
             String prefixString = prefix.toString();
-            int count = this.conversations.size();
+            // A copy taken at once, since the UI thread may refill the list while this runs.
+            List<EMConversation> conversations = new ArrayList<EMConversation>(this.conversations);
+            int count = conversations.size();
 
             ArrayList<EMConversation> newValues = new ArrayList<EMConversation>();
 
             for (int i = 0; i < count; i++) {
-                EMConversation value = (EMConversation) this.conversations.get(i);
+                EMConversation value = (EMConversation) conversations.get(i);
                 String username = value.getUserName();
                 EMGroup group = EMGroupManager.getInstance().getGroup(username);
                 if (group != null) {

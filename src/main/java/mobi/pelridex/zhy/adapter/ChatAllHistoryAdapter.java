@@ -112,6 +112,10 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
       }
     }
 
+    // The row remembers whose name it shows, so a late answer for a recycled row is dropped,
+    // and an avatar still loading for it is cancelled.
+    holder.name.setTag(username);
+    Picasso.with(getContext()).cancelRequest(holder.avatar);
     if (isContains) {
       holder.avatar.setImageResource(R.drawable.group_icon);
       // Falls back to the raw group id when the group has no nick.
@@ -122,16 +126,17 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
         holder.name.setText("群聊");
       } else if (username.equals("item_new_friends")) {
         holder.name.setText("申请与通知");
-      }
+      } else
+        holder.name.setText(username);
+      holder.avatar.setImageResource(R.drawable.touxiang_moren);
 
-      holder.name.setText(username);
-
-      // Any non-group conversation name must carry a numeric user id after its first three
-      // characters. Otherwise Integer.valueOf throws NumberFormatException.
-      int id = Integer.valueOf(username.substring(3));
+      // Only a name carrying a numeric user id after its first three characters is looked up;
+      // others, such as a group that is not in the list, keep the name shown.
+      int id = username.matches("...\\d{1,9}") ? Integer.valueOf(username.substring(3)) : 0;
 
       final ChatAllHistoryAdapter$ViewHolder viewHolder = holder;
-      HttpApi.findUsers(getContext(), "", id, 0, new BaseJsonHttpResponseHandler<Object>() {
+      final String shown = username;
+      if (id != 0) HttpApi.findUsers(getContext(), "", id, 0, new BaseJsonHttpResponseHandler<Object>() {
         @Override
         public void onSuccess(int i, Header[] headers, String s, Object o) {
 
@@ -140,7 +145,7 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
           Log.i("", "findUsers onSuccess ");
 
           // Only the first user returned is used, and only for the name and avatar.
-          if (!list.isEmpty()) {
+          if (!list.isEmpty() && shown.equals(viewHolder.name.getTag())) {
             SimpleUser user = list.get(0);
             String avatar = user.getAvatar();
             String nickname = user.getNickname();
@@ -175,8 +180,7 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
     }
 
 
-    // For a conversation with no messages, the message text, time and fail icon are left
-    // untouched.
+    // For a conversation with no messages, the message text, time and fail icon are cleared.
     if (conversation.getMsgCount() != 0) {
       // 把最后一条消息的内容作为item的message内容
       EMMessage lastMessage = conversation.getLastMessage();
@@ -190,6 +194,10 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
       } else {
         holder.failIcon.setVisibility(View.GONE);
       }
+    } else {
+      holder.lastMessage.setText("");
+      holder.time.setText("");
+      holder.failIcon.setVisibility(View.GONE);
     }
     return convertView;
   }
@@ -245,7 +253,7 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
   public Filter getFilter() {
     // Created lazily and then reused, so repeated getFilter calls share one filter.
     if (conversationFilter == null) {
-      conversationFilter = new ChatAllHistoryAdapter$ConversationFilter(this, conversationList);
+      conversationFilter = new ChatAllHistoryAdapter$ConversationFilter(this, copyConversationList);
     }
     return conversationFilter;
   }

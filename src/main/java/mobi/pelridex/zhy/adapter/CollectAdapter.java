@@ -64,10 +64,13 @@ public class CollectAdapter extends BaseAdapter {
         ItemVo vo = list.get(position);
         String avatar = vo.getAvatar();
 
-        // The avatar is loaded only for a non-empty URL.
+        // The avatar is loaded only for a non-empty URL; otherwise the default picture shows.
         if (!TextUtils.isEmpty(avatar)) {
             //用户头像
             Picasso.with(context).load(avatar).into(viewHolder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.avatar);
+            viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
         }
 
         //用户昵称
@@ -77,15 +80,16 @@ public class CollectAdapter extends BaseAdapter {
         //文章发表时间
         viewHolder.time.setText(AppUtil.generateStringByTime(vo.getPublished()));
         //文章首张图片
-        String imgarray = vo.getImages();
+        String imgarray = vo.getImages() == null ? "" : vo.getImages();
         // images is a comma-separated URL list that may end with a comma. For example,
         // "a.jpg,b.jpg," becomes "a.jpg,b.jpg".
         if (imgarray.endsWith(",")) {
             imgarray = imgarray.substring(0, imgarray.length() - 1);
         }
         String[] imgs = TextUtils.split(imgarray, ",");
-        // Only the first URL is shown. In the example above that is "a.jpg".
-        Picasso.with(context).load(imgs[0]).into(viewHolder.img);
+        // Only the first URL is shown. In the example above that is "a.jpg". With none, the
+        // picture is cleared.
+        Picasso.with(context).load(imgs.length > 0 ? imgs[0] : null).into(viewHolder.img);
         return convertView;
     }
 }

@@ -63,10 +63,13 @@ public class ContactListAdapter extends BaseAdapter implements StickyListHeaders
         }
         ContactVo vo = list.get(i);
         String url = vo.getAvatar();
-        // No load is started when the avatar URL is null or empty.
+        // No load is started when the avatar URL is null or empty; the default picture shows.
         if (!TextUtils.isEmpty(url)){
             Picasso.with(context).load(url).error(R.drawable.ic_default_avatar)
             .into(viewHolder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.avatar);
+            viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
         }
         viewHolder.name.setText(vo.getNickname());
         viewHolder.time.setText(AppUtil.millsecondsToDate(vo.getCreated()));

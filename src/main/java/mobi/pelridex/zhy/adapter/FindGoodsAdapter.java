@@ -224,6 +224,11 @@ public class FindGoodsAdapter extends BaseAdapter
                 {
                     Picasso.with(context).load(avatar).into(viewHolder.avatar);
                 }
+                else
+                {
+                    Picasso.with(context).cancelRequest(viewHolder.avatar);
+                    viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
+                }
                 viewHolder.nickname.setText(vo.getNickname());
                 viewHolder.desc.setText(vo.getContent());
                 // A new grid adapter is set on each bind, so the grid always shows this item's
@@ -260,6 +265,11 @@ public class FindGoodsAdapter extends BaseAdapter
                 if (!TextUtils.isEmpty(avatar))
                 {
                     Picasso.with(context).load(avatar).into(viewHolder4.avatar);
+                }
+                else
+                {
+                    Picasso.with(context).cancelRequest(viewHolder4.avatar);
+                    viewHolder4.avatar.setImageResource(R.drawable.touxiang_moren);
                 }
                 viewHolder4.nickname.setText(vo.getNickname());
                 viewHolder4.desc.setText(vo.getContent());
@@ -340,6 +350,11 @@ public class FindGoodsAdapter extends BaseAdapter
                 if (!TextUtils.isEmpty(avatar))
                 {
                     Picasso.with(context).load(avatar).into(viewHolder1.avatar);
+                }
+                else
+                {
+                    Picasso.with(context).cancelRequest(viewHolder1.avatar);
+                    viewHolder1.avatar.setImageResource(R.drawable.touxiang_moren);
                 }
                 viewHolder1.nickname.setText(vo.getNickname());
                 viewHolder1.desc.setText(vo.getContent());

@@ -65,6 +65,8 @@ public class ImgGridAdapter extends BaseAdapter
              view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         }
+        // A recycled cell may have been the hidden add tile, so each bind shows it again.
+        convertView.setVisibility(View.VISIBLE);
         // The last position always shows the add icon, whatever path is stored there.
         if (position == data.size() - 1 )
         {

@@ -60,9 +60,12 @@ public class NewMsgAdapter extends BaseAdapter {
 		}
 		MsgDto dto = list.get(position);
 		String avatar = dto.getAvatar();
-		// Loads the avatar only when a URL is present.
+		// Loads the avatar only when a URL is present; otherwise the default picture shows.
 		if (!TextUtils.isEmpty(avatar)) {  
 			Picasso.with(context).load(avatar).into(holder.avatar);  
+		} else {
+			Picasso.with(context).cancelRequest(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.touxiang_moren);
 		}
 		
 		holder.name.setText(dto.getNickname());

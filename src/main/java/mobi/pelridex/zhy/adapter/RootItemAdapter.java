@@ -68,6 +68,9 @@ public class RootItemAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(avatar)) {  
 			Picasso.with(context).load(avatar).into(holder.avatar);  
+		} else {
+			Picasso.with(context).cancelRequest(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.touxiang_moren);
 		}
 		holder.nickname.setText(vo.getNickname());
 		holder.desc.setText(vo.getDes());

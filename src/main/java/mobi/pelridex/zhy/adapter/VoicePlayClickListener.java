@@ -72,6 +72,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 			mediaPlayer.stop();
 			mediaPlayer.release();
 		}
+		((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
 		isPlaying = false;
 		((HxChatActivity) activity).playMsgId = null;
 		adapter.notifyDataSetChanged();
@@ -135,6 +136,10 @@ public class VoicePlayClickListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e) {
+			// Nothing plays, so the player is let go and the message is no longer marked playing.
+			mediaPlayer.release();
+			mediaPlayer = null;
+			((HxChatActivity) activity).playMsgId = null;
 		}
 	}
 
