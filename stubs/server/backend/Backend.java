@@ -33,6 +33,10 @@ public final class Backend {
      * While set, every API call fails with 503, as when the network is gone.
      */
     public volatile boolean down;
+    /**
+     * Milliseconds every API call waits before it is handled, as on a slow network.
+     */
+    public volatile int delay;
 
     /**
      * A failed request: its status code and message.
@@ -126,6 +130,7 @@ public final class Backend {
         int status = 200;
         Object body;
         try {
+            Thread.sleep(delay);
             String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
             if (down) {
                 throw new Failure(503, "unavailable");
@@ -146,7 +151,7 @@ public final class Backend {
         } catch (Failure failure) {
             status = failure.status;
             body = Map.of("error", failure.getMessage());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             e.printStackTrace();
             status = 500;
             body = Map.of("error", String.valueOf(e));

@@ -104,6 +104,7 @@ public abstract class AppTest {
     @After
     public void finishActivities() throws Exception {
         backend.down = false;
+        backend.delay = 0;
         backend.store().full = false;
         waitForRequests();
         for (ActivityController<?> controller : started) {

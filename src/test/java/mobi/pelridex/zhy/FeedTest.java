@@ -87,6 +87,11 @@ public class FeedTest extends AppTest {
         waitFor(() -> carousel.getCurrentItem() != (first + 1) % count);
         assertEquals((first + 2) % count, carousel.getCurrentItem());
         assertTrue(System.nanoTime() - turned > 6000000000L);
+
+        backend.delay = 2000;
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        backend.delay = 0;
+        waitForRequests();
     }
 
     @Test

@@ -60,7 +60,9 @@ class FindGoodsFragment$4 extends BaseJsonHttpResponseHandler {
       }
 
       this.outer.data.addAll(topics);
-      this.outer.listViewFrame.refreshComplete();
+      if(null != this.outer.listViewFrame) {
+         this.outer.listViewFrame.refreshComplete();
+      }
       this.outer.adapter.notifyDataSetChanged();
       this.outer.endlessScrollListener.onLoadSingleComplete();
    }

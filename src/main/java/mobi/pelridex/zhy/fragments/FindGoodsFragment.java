@@ -114,7 +114,9 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
     	super.onActivityCreated(savedInstanceState);
-    	mTimer = new Timer();
+    	if (null == mTimer) {
+    		mTimer = new Timer();
+    	}
 
     }
     
@@ -225,6 +227,10 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
 		// first fires after 8000 ms, then every 8000 ms.
 		if (null != mTask) {
 			mTask.cancel();
+		}
+		// After onDestroyView there is no timer; the rebuilt view loads the topics and starts again.
+		if (null == mTimer) {
+			return;
 		}
 		mTask = new FindGoodsFragment$8(this);
 		mTimer.schedule(mTask, mSwitchTime, mSwitchTime);

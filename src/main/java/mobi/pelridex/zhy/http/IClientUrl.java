@@ -23,8 +23,8 @@ public interface IClientUrl {
     String PUBLISH_GOODS= testServerUrl +"topics";
     String GET_TOPICS= testServerUrl +"topics";
     String RANDOM= testServerUrl +"cards/random";
-    String CONTACTS= testServerUrl +"/contacts";
-    String TRANSACTIONS= testServerUrl +"/transactions";
+    String CONTACTS= testServerUrl +"contacts";
+    String TRANSACTIONS= testServerUrl +"transactions";
     String QINIU_TOKEN= testServerUrl +"bases/uploadImage";
-    String INVITE= testServerUrl +"/contacts/invite";
+    String INVITE= testServerUrl +"contacts/invite";
 }

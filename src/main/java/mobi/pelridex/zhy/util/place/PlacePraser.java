@@ -47,8 +47,7 @@ public class PlacePraser {
 		final String PlaceStr;
 		// Stays empty if the asset can't be opened, so that failure never yields null.
 		List<Province> placeList = new ArrayList<>();
-		try {
-			InputStream inputStream = ctx.getAssets().open("places.json");
+		try (InputStream inputStream = ctx.getAssets().open("places.json")) {
 			PlaceStr = ConvertStream2Json(inputStream);
 			placeList = (List) JSON.parseArray(PlaceStr, Province.class);
 		} catch (IOException e) {
