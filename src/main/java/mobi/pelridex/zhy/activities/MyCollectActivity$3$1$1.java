@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import mobi.pelridex.zhy.data.ItemVo;
+
 import org.apache.http.Header;
 
 /**
@@ -12,7 +14,7 @@ import org.apache.http.Header;
  */
 class MyCollectActivity$3$1$1 extends TextHttpResponseHandler {
     private MyCollectActivity$3$1 deleteDialog;
-    private final Object item;
+    private final ItemVo item;
 
     MyCollectActivity$3$1$1(MyCollectActivity$3$1 deleteDialog) {
         super();
