@@ -135,7 +135,6 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
       int id = username.matches("...\\d{1,9}") ? Integer.valueOf(username.substring(3)) : 0;
 
       final ChatAllHistoryAdapter$ViewHolder viewHolder = holder;
-      final String shown = username;
       if (id != 0) HttpApi.findUsers(getContext(), "", id, 0, new BaseJsonHttpResponseHandler<Object>() {
         @Override
         public void onSuccess(int i, Header[] headers, String s, Object o) {
@@ -145,7 +144,7 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
           Log.i("", "findUsers onSuccess ");
 
           // Only the first user returned is used, and only for the name and avatar.
-          if (!list.isEmpty() && shown.equals(viewHolder.name.getTag())) {
+          if (!list.isEmpty() && username.equals(viewHolder.name.getTag())) {
             SimpleUser user = list.get(0);
             String avatar = user.getAvatar();
             String nickname = user.getNickname();
