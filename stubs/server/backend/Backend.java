@@ -30,11 +30,12 @@ public final class Backend {
     final Store store = new Store();
     private final int uploadPort;
     /**
-     * While set, every API call fails with 503, as when the network is gone.
+     * While set, every request, API call or stored image, fails with 503, as when the network is
+     * gone.
      */
     public volatile boolean down;
     /**
-     * Milliseconds every API call waits before it is handled, as on a slow network.
+     * Milliseconds every request waits before it is handled, as on a slow network.
      */
     public volatile int delay;
 
