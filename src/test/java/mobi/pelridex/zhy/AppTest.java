@@ -70,19 +70,34 @@ public abstract class AppTest {
      */
     protected static void waitForRequests() {
         try {
-            drainRequests();
+            drainRequests(true);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    private static void drainRequests() throws Exception {
+    /**
+     * Taps the view while the server is down, waits for every answer, and runs the main looper
+     * only until the first failure closes the progress dialog: the attempt's other answers stay
+     * queued for whatever the screen does next.
+     */
+    protected static void failedAttempt(Activity activity, int id) throws Exception {
+        backend.down = true;
+        activity.findViewById(id).performClick();
+        drainRequests(false);
+        for (long end = System.currentTimeMillis() + 15000; ShadowDialog.getLatestDialog().isShowing() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        backend.down = false;
+    }
+
+    private static void drainRequests(boolean run) throws Exception {
         Field client = HttpApi.class.getDeclaredField("client");
         client.setAccessible(true);
         Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
         requests.setAccessible(true);
         final Map<?, List<RequestHandle>> map = (Map<?, List<RequestHandle>>) requests.get(client.get(null));
-        waitFor(() -> {
+        Callable<Boolean> finished = () -> {
             for (List<RequestHandle> handles : map.values()) {
                 for (RequestHandle handle : handles) {
                     if (!handle.isFinished() && !handle.isCancelled()) {
@@ -91,10 +106,19 @@ public abstract class AppTest {
                 }
             }
             return true;
-        });
+        };
+        if (run) {
+            waitFor(finished);
+        } else {
+            for (long end = System.currentTimeMillis() + 15000; !finished.call() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(5);
+            }
+        }
         // A JSON handler parses the answer on a thread of its own before it reaches the looper.
         Thread.sleep(100);
-        settle();
+        if (run) {
+            settle();
+        }
     }
 
     /**

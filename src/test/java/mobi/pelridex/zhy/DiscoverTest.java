@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -179,7 +180,9 @@ public class DiscoverTest extends AppTest {
         assertTrue(linked > 0);
         assertEquals(View.VISIBLE, dynamic.findViewById(R.id.img_associ).getVisibility());
 
+        failedAttempt(dynamic, R.id.publish);
         click(dynamic, R.id.publish);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -180,12 +180,10 @@ public class FeedTest extends AppTest {
         assertEquals("发布内容不能为空", toast());
         String content = unique("新品");
         type(publish, R.id.edittext, content);
-        backend.down = true;
-        click(publish, R.id.publish);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        backend.down = false;
+        failedAttempt(publish, R.id.publish);
         backend.store().full = true;
         click(publish, R.id.publish);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         backend.store().full = false;
         click(publish, R.id.publish);

@@ -20,6 +20,9 @@ class NewDynamicActivity$4$1 implements UpCompletionHandler {
 
     @Override
     public final void complete(String upKey, ResponseInfo info, JSONObject res) {
+        if (this.tokenHandler.attempt != this.tokenHandler.activity.attempt) {
+            return;
+        }
         if (info.isOK()) {
             Log.i("qiniu", this.objectKey + "  success!!!");
             // Counts successes only. The post is sent once the count reaches the image count; for

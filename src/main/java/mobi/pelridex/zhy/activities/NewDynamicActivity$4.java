@@ -18,16 +18,22 @@ class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
     final NewDynamicActivity activity;
     private int imgIndex;
     private UploadManager uploadManager;
+    /** The attempt that asked for this token. */
+    final int attempt;
 
     NewDynamicActivity$4(NewDynamicActivity activity, UploadManager uploadManager, int imgIndex) {
         this.activity = activity;
         this.uploadManager = uploadManager;
         this.imgIndex = imgIndex;
+        this.attempt = activity.attempt;
     }
 
     @Override
     public void onFailure(int i, Header[] headers, Throwable throwable, String s, StringDataVo stringDataVo) {
         Log.i("zhy", "getQiniuToken onFailure " + s);
+        if (this.attempt != this.activity.attempt) {
+            return;
+        }
         // A token failure only closes the dialog. No upload starts for this image, so sucNum
         // cannot reach its target.
         this.activity.closeProgressDialog();
@@ -35,6 +41,9 @@ class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
 
     @Override
     public void onSuccess(int i, Header[] headers, String s, StringDataVo stringDataVo) {
+        if (this.attempt != this.activity.attempt) {
+            return;
+        }
         // The key comes from the current time in milliseconds and the image's index, giving
         // items/<millis>_<index>.jpg.
         String objectKey = "items/" + System.currentTimeMillis() + "_" + this.imgIndex + ".jpg";

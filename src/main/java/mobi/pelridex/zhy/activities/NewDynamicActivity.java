@@ -97,6 +97,10 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 	 */
 	int sucNum = 0;
 	/**
+	 * Counts the publish attempts. Answers that carry an earlier attempt's number are ignored.
+	 */
+	int attempt = 0;
+	/**
 	 * Every URL is appended with a trailing comma, e.g. "u1,u2,". Readers strip the last comma.
 	 */
 	StringBuilder imgUrls=new StringBuilder();
@@ -253,6 +257,7 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 			// One upload manager is shared by every per-image token request.
 			final UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
 			// A new attempt starts its count and URL list afresh.
+			attempt++;
 			sucNum = 0;
 			imgUrls.setLength(0);
 			showProgressDialog();

@@ -7,7 +7,8 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import org.json.JSONObject;
 
 /**
- * Upload completion for one image. It shares the counter on the activity with every other upload.
+ * Upload completion for one image. It shares the counter on the activity with every other upload
+ * of its attempt.
  */
 class PublishNewsActivity$3$1 implements UpCompletionHandler
 {
@@ -26,6 +27,8 @@ class PublishNewsActivity$3$1 implements UpCompletionHandler
 
 	@Override
 	public final void complete(String upKey, ResponseInfo info, JSONObject res) {
+		if (parent.attempt != parent.activity.attempt)
+			return;
 		// Only info.isOK() counts as success. Any other result ends the attempt and closes the
 		// dialog.
 		if (info.isOK())

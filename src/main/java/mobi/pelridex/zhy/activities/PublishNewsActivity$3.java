@@ -21,6 +21,8 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 	final PublishNewsActivity activity;
 	private UploadManager manager;
 	private int position;
+	/** The attempt that asked for this token. */
+	final int attempt;
 	
 	PublishNewsActivity$3(PublishNewsActivity activity,
 			UploadManager manager, int position) 
@@ -28,6 +30,7 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 		this.activity = activity;
 		this.manager = manager;
 		this.position = position;
+		this.attempt = activity.attempt;
 	}
 
 	@Override
@@ -35,6 +38,8 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 	{
 		// No upload is started for this position, so the attempt ends and the dialog closes.
 		Log.i("zhy", "getQiniuToken onFailure " + rawJsonData);
+		if (attempt != activity.attempt)
+			return;
 		activity.onAllComplete.allComplete(false);
 	}
 
@@ -49,6 +54,8 @@ class PublishNewsActivity$3 extends BaseJsonHttpResponseHandler<StringDataVo>
 	public void onSuccess(int statusCode, Header[] headers,String rawJsonResponse, StringDataVo response) 
 	{
 		Log.i("zhy", "qiniuToken received");
+		if (attempt != activity.attempt)
+			return;
 		// The key comes from the current time in milliseconds and the image's position. Its URL is
 		// appended to imgUrls with a trailing comma before the upload starts. URL order therefore
 		// follows token arrival, not the image order in the grid.

@@ -49,6 +49,10 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 	 */
 	static List<String> imgList;
 	int sucNum = 0;
+	/**
+	 * Counts the publish attempts. Answers that carry an earlier attempt's number are ignored.
+	 */
+	int attempt = 0;
 	PickImgPopWindow pickImgPopWindow;
 	String content;
 	StringBuilder imgUrls = new StringBuilder(); 
@@ -172,6 +176,7 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 		else{
 			UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
 			// A new attempt starts its count and URL list afresh.
+			attempt++;
 			sucNum = 0;
 			imgUrls.setLength(0);
 			showProgressDialog();
