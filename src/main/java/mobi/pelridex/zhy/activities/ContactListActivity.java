@@ -84,12 +84,12 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 		HttpApi.getContacts(this, alpha, byTime, type, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			public void onFailure(int statusCode, Header[] headarr, Throwable throwable, String rawJson, Object obj) {
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJson, Object obj) {
 				Log.i("", "getContacts onFailure" + rawJson);
 			}
 
 			@Override
-			public void onSuccess(int statusCode, Header[] harr, String rawJson, Object obj) {
+			public void onSuccess(int statusCode, Header[] headers, String rawJson, Object obj) {
 				List<ContactVo> contacts = (List<ContactVo>) obj;
 				Log.i("", "getContacts onSuccess");
 				// The whole list is replaced only on success; a failed load keeps the previous
@@ -111,12 +111,12 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 		HttpApi.getMsgNum(this, updatetime, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			public void onFailure(int statusCode, Header[] harr, Throwable throwable, String rawJson, Object obj) {
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJson, Object obj) {
 				Log.d("", "getMsgNum onFailure  " + rawJson);
 			}
 
 			@Override
-			public void onSuccess(int statusCode, Header[] harr, String rawJson, Object obj) {
+			public void onSuccess(int statusCode, Header[] headers, String rawJson, Object obj) {
 				// This local data is the StringDataVo and shadows the contact list field.
 				StringDataVo data = (StringDataVo)obj; 
 				Log.d("", "getMsgNum onSuccess  =" + data.getData());

@@ -50,7 +50,7 @@ class ImageGalleryAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final Image image = (Image) activity.data.get(position);
+        final Image image = activity.data.get(position);
         Picasso.with(context)
                 .load("file://" + image.getUrl())
                 .resize(activity.screenW / 3, activity.screenW / 3)
@@ -61,7 +61,7 @@ class ImageGalleryAdapter extends BaseAdapter {
         holder.checkBox.setOnClickListener(new ImageClickListener(this, image));
 
         // The check mark follows the Image's own selected flag.
-        holder.checkBox.setSelected(((Image) activity.data.get(position)).isSelected());
+        holder.checkBox.setSelected(activity.data.get(position).isSelected());
         return convertView;
     }
 }

@@ -13,23 +13,23 @@ import mobi.pelridex.zhy.R;
 public class LoginActivity$$ViewInjector {
     public static void inject(Finder finder, final LoginActivity target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+        view = finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
         target.icBack = (ImageView) view;
-        view = (View) finder.findRequiredView(source, R.id.register, "field 'register'");
+        view = finder.findRequiredView(source, R.id.register, "field 'register'");
         target.register = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.account_edit, "field 'accountEdit'");
+        view = finder.findRequiredView(source, R.id.account_edit, "field 'accountEdit'");
         target.accountEdit = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.password_edit, "field 'passwordEdit'");
+        view = finder.findRequiredView(source, R.id.password_edit, "field 'passwordEdit'");
         target.passwordEdit = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.login, "field 'login'");
+        view = finder.findRequiredView(source, R.id.login, "field 'login'");
         target.login = (Button) view;
-        view = (View) finder.findRequiredView(source, R.id.forget_pas, "field 'forgetPas'");
+        view = finder.findRequiredView(source, R.id.forget_pas, "field 'forgetPas'");
         target.forgetPas = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.weibo_login, "field 'weiboLogin'");
+        view = finder.findRequiredView(source, R.id.weibo_login, "field 'weiboLogin'");
         target.weiboLogin = (ImageView) view;
-        view = (View) finder.findRequiredView(source, R.id.weixin_login, "field 'weixinLogin'");
+        view = finder.findRequiredView(source, R.id.weixin_login, "field 'weixinLogin'");
         target.weixinLogin = (ImageView) view;
-        view = (View) finder.findRequiredView(source, R.id.show_how, "field 'showHow'");
+        view = finder.findRequiredView(source, R.id.show_how, "field 'showHow'");
         target.showHow = (TextView) view;
     }
 

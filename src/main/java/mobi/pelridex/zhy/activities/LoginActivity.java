@@ -35,7 +35,6 @@ import com.easemob.chatui.domain.User;
 import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.EMLog;
 import com.easemob.util.HanziToPinyin;
-import com.easemob.util.HanziToPinyin.Token;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.squareup.otto.Bus;
 
@@ -219,8 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             protected Object parseResponse(String s, boolean b)  {
-                UserVo userVo = JSON.parseObject(s,UserVo.class);
-                return userVo;
+                return JSON.parseObject(s,UserVo.class);
             }
         });
     }
@@ -302,8 +300,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             protected Object parseResponse(String s, boolean b)  {
-                UserVo userVo = JSON.parseObject(s,UserVo.class);
-                return userVo;
+                return JSON.parseObject(s,UserVo.class);
             }
         });
     }
@@ -429,7 +426,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else if (Character.isDigit(headerName.charAt(0))) {
             user.setHeader("#");
         } else {
-            user.setHeader(((Token) HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0)).target.substring(0, 1)
+            user.setHeader(HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0).target.substring(0, 1)
                     .toUpperCase());
             char header = user.getHeader().toLowerCase().charAt(0);
             if (header < 'a' || header > 'z') {

@@ -25,15 +25,14 @@ class ModifyNicknameActivity$1 extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         Log.i("zhy", "modifyNickname onFailure  " + responseString);
-        // A duration of 0 is Toast.LENGTH_SHORT. The activity stays open so the user can retry,
-        // and the stored nickname is unchanged.
-        Toast.makeText(this.activity, "设置失败", 0).show();
+        // The activity stays open so the user can retry, and the stored nickname is unchanged.
+        Toast.makeText(this.activity, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Log.i("zhy", "modifyNickname onSuccess  ");
-        Toast.makeText(this.activity, "设置成功", 0).show();
+        Toast.makeText(this.activity, "设置成功", Toast.LENGTH_SHORT).show();
         // Local storage is written only here, after the server has accepted the value, then the
         // screen closes.
         this.activity.metaSpUtil.setNickName(this.activity, this.nickname);

@@ -24,7 +24,7 @@ class MyCollectActivity$3$1$1 extends TextHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        Toast.makeText(this.deleteDialog.outer.activity, "删除收藏成功", 0).show();
+        Toast.makeText(this.deleteDialog.outer.activity, "删除收藏成功", Toast.LENGTH_SHORT).show();
         // Removes the item confirmed, wherever earlier removals have moved it.
         this.deleteDialog.outer.activity.data.remove(this.item);
         // The adapter shares this list, so it only needs notifying.
@@ -35,7 +35,7 @@ class MyCollectActivity$3$1$1 extends TextHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // On failure, data and the list are left untouched.
         Log.d("", "removeCollect onFailure" + statusCode + "  " + responseString);
-        Toast.makeText(this.deleteDialog.outer.activity, "删除收藏失败，请稍后再试", 0).show();
+        Toast.makeText(this.deleteDialog.outer.activity, "删除收藏失败，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -2,7 +2,6 @@ package mobi.pelridex.zhy.activities;
 
 import android.content.DialogInterface;
 
-import mobi.pelridex.zhy.data.ItemVo;
 import mobi.pelridex.zhy.http.HttpApi;
 
 /**
@@ -20,7 +19,7 @@ class MyCollectActivity$3$1 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The item id is read from data at the moment of confirmation, using that stored position.
-        HttpApi.removeCollect(this.outer.activity, ((ItemVo) this.outer.activity.data.get(this.position)).getItemId(), new MyCollectActivity$3$1$1(this));
+        HttpApi.removeCollect(this.outer.activity, this.outer.activity.data.get(this.position).getItemId(), new MyCollectActivity$3$1$1(this));
     }
 
 }

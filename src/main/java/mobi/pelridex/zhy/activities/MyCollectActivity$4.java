@@ -25,11 +25,11 @@ class MyCollectActivity$4 extends BaseJsonHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
-        List<ItemVo> response2 = (List<ItemVo>) response;
+        List<ItemVo> items = (List<ItemVo>) response;
         Log.i("", "getCollects onSuccess  ");
         // The whole list is replaced, and a new adapter shares that same list object. Later
         // in-place removals then only need notifyDataSetChanged.
-        this.activity.data = response2;
+        this.activity.data = items;
         this.activity.adapter = new CollectAdapter(this.activity, this.activity.data);
         this.activity.listView.setAdapter(this.activity.adapter);
     }

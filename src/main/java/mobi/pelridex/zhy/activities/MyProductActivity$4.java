@@ -25,16 +25,16 @@ class MyProductActivity$4 extends BaseJsonHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
-        List<ItemVo> response2 = (List<ItemVo>) response;
+        List<ItemVo> items = (List<ItemVo>) response;
         Log.i("", "getMyItems  onSuccess  ");
         // Fewer than 20 items means this was the last page. With exactly 40 items, page 3 returns
         // 0 and ends paging then.
-        if (response2.size() < 20) {
+        if (items.size() < 20) {
             this.activity.endlessScrollListener.onLoadAllComplete(true);
         }
 
         // Merges into wrappedData, so earlier pages stay in place.
-        this.activity.wrapData(response2);
+        this.activity.wrapData(items);
         // The adapter is built once per refresh and shares wrappedData. Later pages only need
         // notifyDataSetChanged.
         if (this.activity.adapter == null) {

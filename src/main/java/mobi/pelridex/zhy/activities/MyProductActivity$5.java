@@ -25,20 +25,20 @@ class MyProductActivity$5 extends BaseJsonHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
-        List<ItemVo> response2 = (List<ItemVo>) response;
+        List<ItemVo> items = (List<ItemVo>) response;
         Log.i("", "getItems onSuccess");
         // onCreate leaves the title unset for other users, so it comes from the first item's
         // nickname. An empty result keeps it blank.
-        if (!response2.isEmpty()) {
-            this.activity.title.setText(((ItemVo) response2.get(0)).getNickname());
+        if (!items.isEmpty()) {
+            this.activity.title.setText(items.get(0).getNickname());
         }
 
         // Fewer than 20 items marks the last page, the same page size as in httpRequest.
-        if (response2.size() < 20) {
+        if (items.size() < 20) {
             this.activity.endlessScrollListener.onLoadAllComplete(true);
         }
 
-        this.activity.wrapData(response2);
+        this.activity.wrapData(items);
         // A fresh adapter is built only after a page-1 reset has nulled it. Otherwise the shared
         // wrappedData just changed.
         if (this.activity.adapter == null) {

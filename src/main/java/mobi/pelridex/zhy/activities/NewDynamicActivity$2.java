@@ -33,7 +33,7 @@ class NewDynamicActivity$2 implements SharePopWindow.PopClickListener {
                 String imgUrlStr = activity.imgUrls.toString();
                 // Strips the trailing comma, e.g. "u1,u2," becomes "u1,u2".
                 if (imgUrlStr.endsWith(",")) {
-                    imgUrlStr = imgUrlStr.substring(0, -1 + imgUrlStr.length());
+                    imgUrlStr = imgUrlStr.substring(0, imgUrlStr.length() - 1);
                 }
                 File cacheDir = new File(IConstants.ROOT_PATH + "/zhy/tmp/");
                 new NewDynamicActivity$LoadImgTask((BaseActivity)activity.context, imgUrlStr.split(","), cacheDir).start();

@@ -23,7 +23,7 @@ implements AdapterView.OnItemClickListener {
             // Drops the placeholder from a copy, so the viewer receives only images and
             // position still points at the tapped one.
             ArrayList<String> strImgList = new ArrayList<String>(NewDynamicActivity.imgList);
-            strImgList.remove(-1 + strImgList.size());
+            strImgList.remove(strImgList.size() - 1);
             Intent intent = new Intent(this.activity, ShowBigImgActivity.class);
             intent.putStringArrayListExtra("img_list", strImgList);
             intent.putExtra("parameterFs_index", position);

@@ -27,8 +27,8 @@ class NewDynamicActivity$4$1 implements UpCompletionHandler {
             Log.i("qiniu", this.objectKey + "  success!!!");
             // Counts successes only. The post is sent once the count reaches the image count; for
             // 3 images (size 4) that happens at 3.
-            this.tokenHandler.activity.sucNum = 1 + this.tokenHandler.activity.sucNum;
-            if (this.tokenHandler.activity.sucNum == -1 + NewDynamicActivity.imgList.size()) {
+            this.tokenHandler.activity.sucNum++;
+            if (this.tokenHandler.activity.sucNum == NewDynamicActivity.imgList.size() - 1) {
                 Log.i("qiniu", "allComplete");
                 this.tokenHandler.activity.onAllComplete.allComplete(true);
             }

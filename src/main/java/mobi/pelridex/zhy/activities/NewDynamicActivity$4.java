@@ -55,7 +55,6 @@ class NewDynamicActivity$4 extends BaseJsonHttpResponseHandler<StringDataVo> {
 
     @Override
     protected StringDataVo parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
-        StringDataVo vo = JSON.parseObject(rawJsonData, StringDataVo.class);
-        return vo;
+        return JSON.parseObject(rawJsonData, StringDataVo.class);
     }
 }

@@ -24,8 +24,7 @@ class NewDynamicActivity$5$1 extends TextHttpResponseHandler {
     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
         Log.i("zhy", "newDynamic onFailure  " + s);
         this.completeListener.activity.closeProgressDialog();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.completeListener.activity.context, "发布失败", 0).show();
+        Toast.makeText(this.completeListener.activity.context, "发布失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

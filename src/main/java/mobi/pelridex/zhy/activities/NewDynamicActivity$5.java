@@ -20,7 +20,7 @@ class NewDynamicActivity$5 implements OnAllComplete {
         String imgUrlStr = this.activity.imgUrls.toString();
         // Trailing comma removed, so the server gets "u1,u2" rather than "u1,u2,".
         if (imgUrlStr.endsWith(",")) {
-            imgUrlStr = imgUrlStr.substring(0, -1 + imgUrlStr.length());
+            imgUrlStr = imgUrlStr.substring(0, imgUrlStr.length() - 1);
         }
         // These fields were captured in publish before the uploads began, so edits made afterwards
         // are not sent.

@@ -3,7 +3,6 @@ package mobi.pelridex.zhy.activities;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * Downloads the uploaded images into the cache dir. It then finishes the activity and passes the
  * files to the share target in one SEND_MULTIPLE intent.
  */
-class NewDynamicActivity$LoadImgTask extends AsyncTask {
+class NewDynamicActivity$LoadImgTask extends AsyncTask<Void, Void, Void> {
     private Activity activity;
     private File cacheDir;
     private ArrayList<Uri> downloadedUris = new ArrayList<>();
@@ -45,8 +44,8 @@ class NewDynamicActivity$LoadImgTask extends AsyncTask {
             // failure, which leaves failed images out of the share.
             this.downloadedUris.add(Uri.fromFile(cacheFile));
             try {
-                URL url1 = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection)url1.openConnection();
+                URL location = new URL(url);
+                HttpURLConnection conn = (HttpURLConnection)location.openConnection();
                 // 10-second read timeout. No connect timeout is set.
                 conn.setReadTimeout(10000);
                 conn.setDoInput(true);
@@ -83,26 +82,24 @@ class NewDynamicActivity$LoadImgTask extends AsyncTask {
             if (!this.cacheDir.exists()) {
                 this.cacheDir.mkdirs();
             }
-            new NewDynamicActivity$LoadImgTask((BaseActivity)this.activity, this.imgUrls, this.cacheDir).execute(new Void[0]);
+            new NewDynamicActivity$LoadImgTask(this.activity, this.imgUrls, this.cacheDir).execute();
         }
     }
 
     @Override
-    protected Object doInBackground(Object[] arrobject) {
+    protected Void doInBackground(Void... params) {
         return this.downloadImages();
     }
 
     @Override
-    protected void onPostExecute(Object object) {
+    protected void onPostExecute(Void result) {
         Log.i("", "LoadImgTask  onPostExecute");
-        super.onPostExecute(object);
+        super.onPostExecute(result);
         ((BaseActivity)this.activity).closeProgressDialog();
         // The list is emptied and the activity finished before the share intent starts. After that
         // the activity is used only as a Context.
         NewDynamicActivity.imgList.clear();
         this.activity.finish();
-        Context context = this.activity;
-        ArrayList<Uri> uris = this.downloadedUris;
         // share the downloaded images to the WeChat timeline
         Intent intent = new Intent();
         // Explicit component, so no chooser appears. When that app is absent the user is told so.
@@ -110,11 +107,11 @@ class NewDynamicActivity$LoadImgTask extends AsyncTask {
         intent.setAction("android.intent.action.SEND_MULTIPLE");
         intent.setType("image/*");
         // EXTRA_STREAM carries the list of local file URIs.
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", this.downloadedUris);
         try {
-            context.startActivity(intent);
+            this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "未安装微信", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "未安装微信", Toast.LENGTH_SHORT).show();
         }
     }
 

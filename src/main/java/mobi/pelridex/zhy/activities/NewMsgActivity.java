@@ -56,8 +56,7 @@ public class NewMsgActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             protected Object parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
-                MsgVo vo = JSON.parseObject(rawJsonData, MsgVo.class);
-                return vo;
+                return JSON.parseObject(rawJsonData, MsgVo.class);
             }
         });
     }

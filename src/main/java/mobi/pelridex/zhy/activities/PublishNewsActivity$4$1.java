@@ -34,7 +34,7 @@ class PublishNewsActivity$4$1 extends TextHttpResponseHandler
 		PublishNewsActivity.imgList.clear();
 		BusProvider.getBus().post(new NewGoodsEvent());
 		parent.activity.closeProgressDialog();
-		Toast.makeText(parent.activity, "发布成功", 0).show();
+		Toast.makeText(parent.activity, "发布成功", Toast.LENGTH_SHORT).show();
 		parent.activity.finish();
 	}
 	
@@ -43,6 +43,6 @@ class PublishNewsActivity$4$1 extends TextHttpResponseHandler
 		Log.i("zhy", "publishGoods onFailure  " + responseString);
 		// On failure the activity stays open with its images, so publish can be tapped again.
 		parent.activity.closeProgressDialog();
-		Toast.makeText(parent.activity, "发布失败", 0).show();
+		Toast.makeText(parent.activity, "发布失败", Toast.LENGTH_SHORT).show();
 	}
 }

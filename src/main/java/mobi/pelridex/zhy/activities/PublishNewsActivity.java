@@ -170,9 +170,9 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 		content = edittext.getText().toString();
 		// A size below 2 means only the placeholder is left.
 		if (imgList.size() < 2)
-			Toast.makeText(this, "请先添加图片", 0).show();
+			Toast.makeText(this, "请先添加图片", Toast.LENGTH_SHORT).show();
 		else if (TextUtils.isEmpty(content))
-			Toast.makeText(this, "发布内容不能为空", 0).show();
+			Toast.makeText(this, "发布内容不能为空", Toast.LENGTH_SHORT).show();
 		else{
 			UploadManager uploadManager = new UploadManager(UPLOAD_CONFIG);
 			// A new attempt starts its count and URL list afresh.

@@ -108,7 +108,7 @@ public class SettingActivity
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
             {
                 // On failure the switch image and stored value are left as they were.
-                Toast.makeText(SettingActivity.this, "设置失败，请稍后再试", 0).show();
+                Toast.makeText(SettingActivity.this, "设置失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 Log.i("", "setAnnoy onFailure" + responseString);
             }
 

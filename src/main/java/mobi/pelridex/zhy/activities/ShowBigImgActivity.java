@@ -106,13 +106,13 @@ public class ShowBigImgActivity
                 @Override
                 public void onError()
                 {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onSuccess()
                 {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             });
             ((ViewPager)container).addView(view, 0);

@@ -23,7 +23,7 @@ class UserDetailActivity$1 extends BaseJsonHttpResponseHandler<UserDetailDto> {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 			UserDetailDto errorResponse) {
 		Log.i("", "getUserInfo onFailure  " + rawJsonData);
-		Toast.makeText(this.activity, "暂无法获取用户信息", 0).show();
+		Toast.makeText(this.activity, "暂无法获取用户信息", Toast.LENGTH_SHORT).show();
 	}
 
 	public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
@@ -38,6 +38,6 @@ class UserDetailActivity$1 extends BaseJsonHttpResponseHandler<UserDetailDto> {
 	 * skips initView.
 	 */
 	protected UserDetailDto parseResponse(String rawJsonData, boolean isFailure) {
-		return (UserDetailDto) JSON.parseObject(rawJsonData, UserDetailDto.class);
+		return JSON.parseObject(rawJsonData, UserDetailDto.class);
 	}
 }

@@ -11,18 +11,18 @@ import java.util.List;
  * third.
  */
 class UserDetailActivity$2 implements View.OnClickListener {
-	private List views;
+	private List<TextView> views;
 
-	UserDetailActivity$2(UserDetailActivity activity, List list) {
+	UserDetailActivity$2(UserDetailActivity activity, List<TextView> list) {
 		this.views = list;
 	}
 
 	public void onClick(View view) {
-		Iterator iterator = this.views.iterator();
+		Iterator<TextView> iterator = this.views.iterator();
 		while (true) {
 			if (!iterator.hasNext())
 				return;
-			((TextView) iterator.next()).setVisibility(0);
+			iterator.next().setVisibility(View.VISIBLE);
 		}
 	}
 }

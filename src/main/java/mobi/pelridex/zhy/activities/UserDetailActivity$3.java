@@ -20,11 +20,11 @@ class UserDetailActivity$3 extends TextHttpResponseHandler {
 
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		Log.i("", "addContact onFailure  " + responseString);
-		Toast.makeText(this.activity, "添加好友失败，请稍后再试", 0).show();
+		Toast.makeText(this.activity, "添加好友失败，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		Log.i("", "addContact onSuccess  " + responseString);
-		Toast.makeText(this.activity, "发送好友请求成功", 0).show();
+		Toast.makeText(this.activity, "发送好友请求成功", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,6 +1,7 @@
 package mobi.pelridex.zhy.activities;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,15 +38,15 @@ class UserDetailActivity$5 extends BaseJsonHttpResponseHandler<List<TransactionD
 		Log.d("zhy", "getTransa onSuccess   ");
 		// A cid-only contact has no profile, products or friend state, so those parts are hidden
 		// and only new-record is shown. sendMsg and makeCall keep their layout visibility.
-		this.activity.introBox.setVisibility(8);
-		this.activity.areaBox.setVisibility(8);
-		this.activity.productBox.setVisibility(8);
-		this.activity.agree.setVisibility(8);
-		this.activity.newRecord.setVisibility(0);
+		this.activity.introBox.setVisibility(View.GONE);
+		this.activity.areaBox.setVisibility(View.GONE);
+		this.activity.productBox.setVisibility(View.GONE);
+		this.activity.agree.setVisibility(View.GONE);
+		this.activity.newRecord.setVisibility(View.VISIBLE);
 		int leftMargin = AppUtil.dipToPx(this.activity, 10);
 		// Old rows are cleared first because onResume runs this again on each return.
 		this.activity.transactionBox.removeAllViews();
-		final List textViews = new ArrayList();
+		final List<TextView> textViews = new ArrayList<TextView>();
 		if (transactions.isEmpty()) {
 			TextView textView = new TextView(this.activity);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -56,7 +57,7 @@ class UserDetailActivity$5 extends BaseJsonHttpResponseHandler<List<TransactionD
 			this.activity.transactionBox.addView(textView, layoutParams);
 		} else {
 			for (int i = 0; i < transactions.size(); i++) {
-				TransactionDto transaction = (TransactionDto) transactions.get(i);
+				TransactionDto transaction = transactions.get(i);
 				float money = transaction.getMoney();
 				final TextView textView = new TextView(this.activity);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -71,7 +72,7 @@ class UserDetailActivity$5 extends BaseJsonHttpResponseHandler<List<TransactionD
 				this.activity.transactionBox.addView(textView, layoutParams);
 				// From the fourth row on, rows stay hidden until the box is tapped.
 				if (i > 2)
-					textView.setVisibility(8);
+					textView.setVisibility(View.GONE);
 				textViews.add(textView);
 			}
 		}

@@ -2,6 +2,7 @@ package mobi.pelridex.zhy.activities;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
@@ -33,37 +34,37 @@ class UserDetailActivity$6 extends BaseJsonHttpResponseHandler<List<ItemVo>> {
 		Log.i("", "getItems onSuccess");
 		Log.i("", "szie=" + items.size());
 		if (items.isEmpty()) {
-			this.activity.noProduct.setVisibility(0);
+			this.activity.noProduct.setVisibility(View.VISIBLE);
 			return;
 		}
-		this.activity.noProduct.setVisibility(8);
-		this.activity.imgTwo.setVisibility(8);
-		this.activity.imgThree.setVisibility(8);
+		this.activity.noProduct.setVisibility(View.GONE);
+		this.activity.imgTwo.setVisibility(View.GONE);
+		this.activity.imgThree.setVisibility(View.GONE);
 		// at most three image urls are collected across all items
-		ArrayList imageUrls = new ArrayList();
+		ArrayList<String> imageUrls = new ArrayList<String>();
 		String[] urls;
 		// Each pass splits one item's image list. Once items run out or three urls are held, the
 		// collected urls are shown and the method returns.
 		for (int i = 0;; i++) {
 			if ((i < items.size()) && (imageUrls.size() < 3)) {
-				String images = ((ItemVo) items.get(i)).getImages();
+				String images = items.get(i).getImages();
 				// Drops one trailing comma so the split yields no empty last entry. For example,
 				// "a.jpg,b.jpg," gives two urls.
 				if (images.endsWith(","))
-					images = images.substring(0, -1 + images.length());
+					images = images.substring(0, images.length() - 1);
 				urls = TextUtils.split(images, ",");
 			} else {
 				if (imageUrls.size() <= 0)
 					break;
-				this.activity.imgOne.setVisibility(0);
-				Picasso.with(this.activity).load((String) imageUrls.get(0)).into(this.activity.imgOne);
+				this.activity.imgOne.setVisibility(View.VISIBLE);
+				Picasso.with(this.activity).load(imageUrls.get(0)).into(this.activity.imgOne);
 				if (imageUrls.size() > 1) {
-					this.activity.imgTwo.setVisibility(0);
-					Picasso.with(this.activity).load((String) imageUrls.get(1)).into(this.activity.imgTwo);
+					this.activity.imgTwo.setVisibility(View.VISIBLE);
+					Picasso.with(this.activity).load(imageUrls.get(1)).into(this.activity.imgTwo);
 				}
 				if (imageUrls.size() > 2) {
-					this.activity.imgThree.setVisibility(0);
-					Picasso.with(this.activity).load((String) imageUrls.get(2)).into(this.activity.imgThree);
+					this.activity.imgThree.setVisibility(View.VISIBLE);
+					Picasso.with(this.activity).load(imageUrls.get(2)).into(this.activity.imgThree);
 				}
 				return;
 			}

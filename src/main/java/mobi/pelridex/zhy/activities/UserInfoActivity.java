@@ -161,25 +161,25 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 pickImgPopWindow.showPopWindow();
                 break;
             case R.id.rl_name:
-                Intent intent2 = new Intent(this, ModifyNicknameActivity.class);
-                startActivity(intent2);
+                Intent nicknameIntent = new Intent(this, ModifyNicknameActivity.class);
+                startActivity(nicknameIntent);
                 break;
             case R.id.rl_card:
-                Intent intent3 = new Intent(this, AddCardsActivity.class);
+                Intent cardIntent = new Intent(this, AddCardsActivity.class);
                 // type 1 is passed to AddCardsActivity unchanged.
-                intent3.putExtra("type", 1);
-                startActivity(intent3);
+                cardIntent.putExtra("type", 1);
+                startActivity(cardIntent);
                 break;
             case R.id.rl_gender:
                 genderChoosePopview.show();
                 break;
             case R.id.rl_area:
-                Intent intent5 = new Intent(this, PlaceChooseActivity.class);
-                startActivityForResult(intent5, 3);
+                Intent placeIntent = new Intent(this, PlaceChooseActivity.class);
+                startActivityForResult(placeIntent, 3);
                 break;
             case R.id.rl_intro:
-                Intent intent6 = new Intent(this, ModifyIntroActivity.class);
-                startActivityForResult(intent6, 5);
+                Intent introIntent = new Intent(this, ModifyIntroActivity.class);
+                startActivityForResult(introIntent, 5);
                 break;
         }
     }
@@ -197,10 +197,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             // Used only when no app handles ACTION_GET_CONTENT. ACTION_OPEN_DOCUMENT needs API 19
             // or later. Both paths use request code 0, so onActivityResult reads either result the
             // same way.
-            Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-            intent2.addCategory(Intent.CATEGORY_OPENABLE);
-            intent2.setType("image/*");
-            startActivityForResult(intent2, 0);
+            Intent documentIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            documentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            documentIntent.setType("image/*");
+            startActivityForResult(documentIntent, 0);
         }
     }
 
@@ -306,8 +306,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     });
                     break;
                 case 5:// 简介
-                    Bundle bundle2 = data.getExtras();
-                    String introString = bundle2.getString("intro");
+                    Bundle introBundle = data.getExtras();
+                    String introString = introBundle.getString("intro");
                     intro.setText(introString);
                     break;
             }

@@ -59,18 +59,16 @@ public class WxUserInfoActivity extends BaseActivity {
 					 // list it without waiting for a rescan.
 					 MediaScannerConnection.scanFile(WxUserInfoActivity.this, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 					 public void onScanCompleted(String path, Uri uri) {}});
-					// 1 is Toast.LENGTH_LONG. Success is always on the UI thread, so the toast is
-					// shown directly.
+					// Success is always on the UI thread, so the toast is shown directly.
 					Toast.makeText(WxUserInfoActivity.this,
-							"下载成功,已保存到 " + rootPath, 1).show();
+							"下载成功,已保存到 " + rootPath, Toast.LENGTH_LONG).show();
 				} else {
 					// the failure is reported from the background thread
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							// 0 is Toast.LENGTH_SHORT.
 							Toast.makeText(WxUserInfoActivity.this,
-									"下载失败", 0).show();
+									"下载失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}
