@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
+import mobi.pelridex.zhy.R;
+
 public class AdDetailActivity$$ViewInjector {
   /**
    * Binds each field to its view and casts it to the field's type. findRequiredView fails with the
@@ -18,17 +20,17 @@ public class AdDetailActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.AdDetailActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361815, "field 'icBack'");
+    view = finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
     target.icBack = (ImageView) view;
-    view = finder.findRequiredView(source, 2131361818, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
     target.listView = (ListView) view;
-    view = finder.findRequiredView(source, 2131361817, "field 'listViewFrame'");
+    view = finder.findRequiredView(source, R.id.list_frame, "field 'listViewFrame'");
     target.listViewFrame = (PtrClassicFrameLayout) view;
-    view = finder.findRequiredView(source, 2131361820, "field 'commentEdit'");
+    view = finder.findRequiredView(source, R.id.comment, "field 'commentEdit'");
     target.commentEdit = (EditText) view;
-    view = finder.findRequiredView(source, 2131361821, "field 'send'");
+    view = finder.findRequiredView(source, R.id.send, "field 'send'");
     target.send = (Button) view;
-    view = finder.findRequiredView(source, 2131361819, "field 'commentBox'");
+    view = finder.findRequiredView(source, R.id.comment_box, "field 'commentBox'");
     target.commentBox = (LinearLayout) view;
   }
 

@@ -2,6 +2,8 @@ package mobi.pelridex.zhy.activities;
 
 import butterknife.ButterKnife.Finder;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds AddContactActivity views by resource id.
  */
@@ -9,12 +11,12 @@ public class AddContactActivity$$ViewInjector
 {
 	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddContactActivity target, Object source)
 	{
-		target.icBack = (android.widget.ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
-		target.title = (android.widget.TextView) finder.findRequiredView(source, 2131361832, "field 'title'");
+		target.icBack = (android.widget.ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+		target.title = (android.widget.TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
 		// done uses the id that AddCardsActivity binds as rightaction.
-		target.done = (android.widget.TextView) finder.findRequiredView(source, 2131361934, "field 'done'");
-		target.editNote = (android.widget.EditText) finder.findRequiredView(source, 2131361830, "field 'editNote'");
-		target.listView = (android.widget.ListView) finder.findRequiredView(source, 2131361818, "field 'listView'");
+		target.done = (android.widget.TextView) finder.findRequiredView(source, R.id.done, "field 'done'");
+		target.editNote = (android.widget.EditText) finder.findRequiredView(source, R.id.edit_note, "field 'editNote'");
+		target.listView = (android.widget.ListView) finder.findRequiredView(source, R.id.list, "field 'listView'");
 	}
 
 	/**

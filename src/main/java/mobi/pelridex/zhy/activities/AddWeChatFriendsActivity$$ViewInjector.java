@@ -2,6 +2,8 @@ package mobi.pelridex.zhy.activities;
 
 import butterknife.ButterKnife.Finder;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds the single pullListView field by resource id.
  */
@@ -9,7 +11,7 @@ public class AddWeChatFriendsActivity$$ViewInjector
 {
 	public static void inject(Finder finder, final mobi.pelridex.zhy.activities.AddWeChatFriendsActivity target, Object source)
 	{
-		target.pullListView = (com.handmark.pulltorefresh.library.PullToRefreshListView) finder.findRequiredView(source, 2131361831, "field 'pullListView'");
+		target.pullListView = (com.handmark.pulltorefresh.library.PullToRefreshListView) finder.findRequiredView(source, R.id.pull_list_view, "field 'pullListView'");
 	}
 
 	/**

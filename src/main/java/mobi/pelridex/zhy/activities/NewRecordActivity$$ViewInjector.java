@@ -7,19 +7,21 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import mobi.pelridex.zhy.R;
+
 public class NewRecordActivity$$ViewInjector
 {
     public static void inject(Finder finder, NewRecordActivity activity, Object source)
     {
-        activity.icBack = ((ImageView)finder.findRequiredView(source, 2131361815, "field 'icBack'"));
-        activity.title = ((TextView)finder.findRequiredView(source, 2131361832, "field 'title'"));
-        activity.rightaction = ((TextView)finder.findRequiredView(source, 2131361934, "field 'rightaction'"));
-        activity.nameEdit = ((EditText)finder.findRequiredView(source, 2131361823, "field 'nameEdit'"));
-        activity.transEdit = ((EditText)finder.findRequiredView(source, 2131361984, "field 'transEdit'"));
-        activity.incomeEdit = ((EditText)finder.findRequiredView(source, 2131361913, "field 'incomeEdit'"));
-        activity.spendEdit = ((EditText)finder.findRequiredView(source, 2131361914, "field 'spendEdit'"));
-        activity.add = ((Button)finder.findRequiredView(source, 2131361829, "field 'add'"));
-        activity.generateTrans = ((Button)finder.findRequiredView(source, 2131361985, "field 'generateTrans'"));
+        activity.icBack = ((ImageView)finder.findRequiredView(source, R.id.ic_back, "field 'icBack'"));
+        activity.title = ((TextView)finder.findRequiredView(source, R.id.title, "field 'title'"));
+        activity.rightaction = ((TextView)finder.findRequiredView(source, R.id.done, "field 'rightaction'"));
+        activity.nameEdit = ((EditText)finder.findRequiredView(source, R.id.name_edit, "field 'nameEdit'"));
+        activity.transEdit = ((EditText)finder.findRequiredView(source, R.id.trans_edit, "field 'transEdit'"));
+        activity.incomeEdit = ((EditText)finder.findRequiredView(source, R.id.income_edit, "field 'incomeEdit'"));
+        activity.spendEdit = ((EditText)finder.findRequiredView(source, R.id.spend_edit, "field 'spendEdit'"));
+        activity.add = ((Button)finder.findRequiredView(source, R.id.add, "field 'add'"));
+        activity.generateTrans = ((Button)finder.findRequiredView(source, R.id.generateTrans, "field 'generateTrans'"));
     }
 
     public static void reset(NewRecordActivity activity)

@@ -8,15 +8,17 @@ import butterknife.ButterKnife.Finder;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
+import mobi.pelridex.zhy.R;
+
 public class OtherProductActivity$$ViewInjector
 {
     public static void inject(Finder finder, OtherProductActivity activity, Object source)
     {
-        activity.icBack = ((ImageView)finder.findRequiredView(source, 2131361815, "field 'icBack'"));
-        activity.title = ((TextView)finder.findRequiredView(source, 2131361832, "field 'title'"));
-        activity.rightaction = ((TextView)finder.findRequiredView(source, 2131361934, "field 'rightaction'"));
-        activity.listView = ((ListView)finder.findRequiredView(source, 2131361818, "field 'listView'"));
-        activity.listViewFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131361817, "field 'listViewFrame'"));
+        activity.icBack = ((ImageView)finder.findRequiredView(source, R.id.ic_back, "field 'icBack'"));
+        activity.title = ((TextView)finder.findRequiredView(source, R.id.title, "field 'title'"));
+        activity.rightaction = ((TextView)finder.findRequiredView(source, R.id.done, "field 'rightaction'"));
+        activity.listView = ((ListView)finder.findRequiredView(source, R.id.list, "field 'listView'"));
+        activity.listViewFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, R.id.list_frame, "field 'listViewFrame'"));
     }
 
     public static void reset(OtherProductActivity activity)

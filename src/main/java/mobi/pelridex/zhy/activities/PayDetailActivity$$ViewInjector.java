@@ -5,20 +5,22 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import mobi.pelridex.zhy.R;
+
 public class PayDetailActivity$$ViewInjector
 {
     public static void inject(Finder finder, PayDetailActivity activity, Object source)
     {
-        activity.title = ((TextView)finder.findRequiredView(source, 2131361832, "field 'title'"));
-        activity.avatar = ((ImageView)finder.findRequiredView(source, 2131361885, "field 'avatar'"));
-        activity.name = ((TextView)finder.findRequiredView(source, 2131361835, "field 'name'"));
-        activity.ammountLabel = ((TextView)finder.findRequiredView(source, 2131361987, "field 'ammountLabel'"));
-        activity.ammount = ((TextView)finder.findRequiredView(source, 2131361846, "field 'ammount'"));
-        activity.nickname = ((TextView)finder.findRequiredView(source, 2131361887, "field 'nickname'"));
-        activity.emailAccount = ((TextView)finder.findRequiredView(source, 2131361988, "field 'emailAccount'"));
-        activity.type = ((TextView)finder.findRequiredView(source, 2131361989, "field 'type'"));
-        activity.time = ((TextView)finder.findRequiredView(source, 2131361990, "field 'time'"));
-        activity.transNum = ((TextView)finder.findRequiredView(source, 2131361991, "field 'transNum'"));
+        activity.title = ((TextView)finder.findRequiredView(source, R.id.title, "field 'title'"));
+        activity.avatar = ((ImageView)finder.findRequiredView(source, R.id.avatar, "field 'avatar'"));
+        activity.name = ((TextView)finder.findRequiredView(source, R.id.name, "field 'name'"));
+        activity.ammountLabel = ((TextView)finder.findRequiredView(source, R.id.ammount_label, "field 'ammountLabel'"));
+        activity.ammount = ((TextView)finder.findRequiredView(source, R.id.ammount, "field 'ammount'"));
+        activity.nickname = ((TextView)finder.findRequiredView(source, R.id.nickname, "field 'nickname'"));
+        activity.emailAccount = ((TextView)finder.findRequiredView(source, R.id.email_account, "field 'emailAccount'"));
+        activity.type = ((TextView)finder.findRequiredView(source, R.id.type, "field 'type'"));
+        activity.time = ((TextView)finder.findRequiredView(source, R.id.time, "field 'time'"));
+        activity.transNum = ((TextView)finder.findRequiredView(source, R.id.trans_num, "field 'transNum'"));
     }
 
     public static void reset(PayDetailActivity activity)

@@ -6,14 +6,16 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 public class PickImgActivity$$ViewInjector {
   /**
    * Binds the three views by resource ID; the quoted text names the field on failure.
    */
   public static void inject(final ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.PickImgActivity target, Object source) {
-    target.gridview = (GridView) finder.findRequiredView(source, 2131361792, "field 'gridview'");
-    target.icBack = (ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
-    target.done = (Button) finder.findRequiredView(source, 2131361934, "field 'done'");
+    target.gridview = (GridView) finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
+    target.icBack = (ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.done = (Button) finder.findRequiredView(source, R.id.done, "field 'done'");
   }
 
   /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds SetWaterActivity's views by id. Each view is required, so a layout missing one fails here
  * rather than leaving a null field.
@@ -14,10 +16,10 @@ public class SetWaterActivity$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, SetWaterActivity activity, Object source)
     {
-        activity.icBack = ((ImageView)finder.findRequiredView(source, 2131361815, "field 'icBack'"));
-        activity.title = ((TextView)finder.findRequiredView(source, 2131361832, "field 'title'"));
-        activity.done = ((TextView)finder.findRequiredView(source, 2131361934, "field 'done'"));
-        activity.edit = ((EditText)finder.findRequiredView(source, 2131361997, "field 'edit'"));
+        activity.icBack = ((ImageView)finder.findRequiredView(source, R.id.ic_back, "field 'icBack'"));
+        activity.title = ((TextView)finder.findRequiredView(source, R.id.title, "field 'title'"));
+        activity.done = ((TextView)finder.findRequiredView(source, R.id.done, "field 'done'"));
+        activity.edit = ((EditText)finder.findRequiredView(source, R.id.edit, "field 'edit'"));
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds the four views SettingActivity switches on. These ids must stay equal to its raw case
  * labels.
@@ -14,10 +16,10 @@ public class SettingActivity$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, SettingActivity activity, Object source)
     {
-        activity.icBack = ((ImageView)finder.findRequiredView(source, 2131361815, "field 'icBack'"));
-        activity.rlWatermark = ((RelativeLayout)finder.findRequiredView(source, 2131361998, "field 'rlWatermark'"));
-        activity.logout = ((Button)finder.findRequiredView(source, 2131362000, "field 'logout'"));
-        activity.annoySwitch = ((ImageView)finder.findRequiredView(source, 2131361999, "field 'annoySwitch'"));
+        activity.icBack = ((ImageView)finder.findRequiredView(source, R.id.ic_back, "field 'icBack'"));
+        activity.rlWatermark = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_watermark, "field 'rlWatermark'"));
+        activity.logout = ((Button)finder.findRequiredView(source, R.id.logout, "field 'logout'"));
+        activity.annoySwitch = ((ImageView)finder.findRequiredView(source, R.id.annoy_switch, "field 'annoySwitch'"));
     }
 
     /**

@@ -116,12 +116,12 @@ public class SettingActivity
             public void onSuccess(int statusCode, Header[] headers, String responseString)
             {
                 Log.i("", "setAnnoy onSuccess");
-                // Image 2130837719 goes with annoy 1 and 2130837720 with 0, matching onCreate.
+                // switch_on goes with annoy 1 and switch_off with 0, matching onCreate.
                 if (annoy == 1) {
-                    SettingActivity.this.annoySwitch.setImageResource(2130837719);
+                    SettingActivity.this.annoySwitch.setImageResource(R.drawable.switch_on);
                     SettingActivity.this.metaSpUtil.setAnnoy(SettingActivity.this, 1);
                 } else {
-                    SettingActivity.this.annoySwitch.setImageResource(2130837720);
+                    SettingActivity.this.annoySwitch.setImageResource(R.drawable.switch_off);
                     SettingActivity.this.metaSpUtil.setAnnoy(SettingActivity.this, 0);
                 }
             }
@@ -136,19 +136,19 @@ public class SettingActivity
         // Unlisted ids are ignored. Only the back id breaks out and reaches finish() below.
         default:
             return;
-        case 2131361815:
+        case R.id.ic_back:
             // back button: handled by finish() below
             break;
-        case 2131361998:
+        case R.id.rl_watermark:
             startActivity(new Intent(this, SetWaterActivity.class));
             return;
-        case 2131362000:
+        case R.id.logout:
             logout();
             // The screen closes at once, but the logout callbacks still run later and open the
             // login screen on success.
             finish();
             return;
-        case 2131361999:
+        case R.id.annoy_switch:
             // Requests the opposite of the stored value: 0 requests 1, and any other value
             // requests 0.
             if (this.metaSpUtil.getAnnoy(this) == 0) {
@@ -175,9 +175,9 @@ public class SettingActivity
         this.annoySwitch.setOnClickListener(this);
         // Any nonzero stored value shows the same image as 1.
         if (this.metaSpUtil.getAnnoy(this) == 0) {
-            this.annoySwitch.setImageResource(2130837720);
+            this.annoySwitch.setImageResource(R.drawable.switch_off);
             return;
         }
-        this.annoySwitch.setImageResource(2130837719);
+        this.annoySwitch.setImageResource(R.drawable.switch_on);
     }
 }

@@ -6,6 +6,8 @@ import butterknife.ButterKnife;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds the pager and its indicator. Both are required, so inject fails if the layout lacks
  * either.
@@ -14,8 +16,8 @@ public class ShowBigImgActivity$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, ShowBigImgActivity activity, Object source)
     {
-        activity.viewpager = ((ViewPager)finder.findRequiredView(source, 2131362003, "field 'viewpager'"));
-        activity.indicator = ((CirclePageIndicator)finder.findRequiredView(source, 2131362004, "field 'indicator'"));
+        activity.viewpager = ((ViewPager)finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"));
+        activity.indicator = ((CirclePageIndicator)finder.findRequiredView(source, R.id.indicator, "field 'indicator'"));
     }
 
     /**

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * ButterKnife.inject in onCreate finds this class by its name and calls inject to bind each field
  * of the activity to its view in the inflated layout.
@@ -15,43 +17,43 @@ public class UserDetailActivity$$ViewInjector {
    */
   public static void inject(Finder finder, final mobi.pelridex.zhy.activities.UserDetailActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361815, "field 'icBack'");
+    view = finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
     target.icBack = (android.widget.ImageView) view;
-    view = finder.findRequiredView(source, 2131361832, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131361934, "field 'done'");
+    view = finder.findRequiredView(source, R.id.done, "field 'done'");
     target.done = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131361885, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = (android.widget.ImageView) view;
-    view = finder.findRequiredView(source, 2131361835, "field 'name'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
     target.name = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131362010, "field 'intro'");
+    view = finder.findRequiredView(source, R.id.intro, "field 'intro'");
     target.intro = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131361825, "field 'area'");
+    view = finder.findRequiredView(source, R.id.area, "field 'area'");
     target.area = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131362014, "field 'noProduct'");
+    view = finder.findRequiredView(source, R.id.no_product, "field 'noProduct'");
     target.noProduct = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131362012, "field 'transactionBox'");
+    view = finder.findRequiredView(source, R.id.transaction_box, "field 'transactionBox'");
     target.transactionBox = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, 2131362015, "field 'imgOne'");
+    view = finder.findRequiredView(source, R.id.img_one, "field 'imgOne'");
     target.imgOne = (mobi.pelridex.zhy.views.SquaredImageView) view;
-    view = finder.findRequiredView(source, 2131362016, "field 'imgTwo'");
+    view = finder.findRequiredView(source, R.id.img_two, "field 'imgTwo'");
     target.imgTwo = (mobi.pelridex.zhy.views.SquaredImageView) view;
-    view = finder.findRequiredView(source, 2131362017, "field 'imgThree'");
+    view = finder.findRequiredView(source, R.id.img_three, "field 'imgThree'");
     target.imgThree = (mobi.pelridex.zhy.views.SquaredImageView) view;
-    view = finder.findRequiredView(source, 2131362018, "field 'agree'");
+    view = finder.findRequiredView(source, R.id.agree, "field 'agree'");
     target.agree = (android.widget.Button) view;
-    view = finder.findRequiredView(source, 2131362019, "field 'newRecord'");
+    view = finder.findRequiredView(source, R.id.newRecord_box, "field 'newRecord'");
     target.newRecord = (android.widget.RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131362020, "field 'sendMsg'");
+    view = finder.findRequiredView(source, R.id.btn_send_msg, "field 'sendMsg'");
     target.sendMsg = (android.widget.Button) view;
-    view = finder.findRequiredView(source, 2131362021, "field 'makeCall'");
+    view = finder.findRequiredView(source, R.id.btn_make_call, "field 'makeCall'");
     target.makeCall = (android.widget.Button) view;
-    view = finder.findRequiredView(source, 2131362009, "field 'introBox'");
+    view = finder.findRequiredView(source, R.id.intro_box, "field 'introBox'");
     target.introBox = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, 2131362011, "field 'areaBox'");
+    view = finder.findRequiredView(source, R.id.area_box, "field 'areaBox'");
     target.areaBox = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, 2131362013, "field 'productBox'");
+    view = finder.findRequiredView(source, R.id.product_box, "field 'productBox'");
     target.productBox = (android.widget.LinearLayout) view;
   }
 

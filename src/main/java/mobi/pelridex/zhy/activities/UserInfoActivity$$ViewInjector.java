@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds UserInfoActivity's view fields from its layout. The numbers are resource ids, and each
  * string is used to name the field in the error.
@@ -16,35 +18,35 @@ public class UserInfoActivity$$ViewInjector {
     View view;
     // findRequiredView fails when the view is absent, so every id listed here must exist in the
     // layout.
-    view = finder.findRequiredView(source, 2131361815, "field 'icBack'");
+    view = finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
     target.icBack = (ImageView) view;
-    view = finder.findRequiredView(source, 2131361885, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = (ImageView) view;
-    view = finder.findRequiredView(source, 2131362022, "field 'rlAvatar'");
+    view = finder.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar'");
     target.rlAvatar = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131361835, "field 'name'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
     target.name = (TextView) view;
-    view = finder.findRequiredView(source, 2131362024, "field 'rlName'");
+    view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName'");
     target.rlName = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131362027, "field 'monkeyId'");
+    view = finder.findRequiredView(source, R.id.monkey_id, "field 'monkeyId'");
     target.monkeyId = (TextView) view;
-    view = finder.findRequiredView(source, 2131362026, "field 'rlMonkeyId'");
+    view = finder.findRequiredView(source, R.id.rl_monkey_id, "field 'rlMonkeyId'");
     target.rlMonkeyId = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131362030, "field 'icCard'");
+    view = finder.findRequiredView(source, R.id.ic_card, "field 'icCard'");
     target.icCard = (ImageView) view;
-    view = finder.findRequiredView(source, 2131362029, "field 'rlCard'");
+    view = finder.findRequiredView(source, R.id.rl_card, "field 'rlCard'");
     target.rlCard = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131362033, "field 'gender'");
+    view = finder.findRequiredView(source, R.id.gender, "field 'gender'");
     target.gender = (TextView) view;
-    view = finder.findRequiredView(source, 2131362032, "field 'rlGender'");
+    view = finder.findRequiredView(source, R.id.rl_gender, "field 'rlGender'");
     target.rlGender = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131361825, "field 'area'");
+    view = finder.findRequiredView(source, R.id.area, "field 'area'");
     target.area = (TextView) view;
-    view = finder.findRequiredView(source, 2131362035, "field 'rlArea'");
+    view = finder.findRequiredView(source, R.id.rl_area, "field 'rlArea'");
     target.rlArea = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131362010, "field 'intro'");
+    view = finder.findRequiredView(source, R.id.intro, "field 'intro'");
     target.intro = (TextView) view;
-    view = finder.findRequiredView(source, 2131362037, "field 'rlIntro'");
+    view = finder.findRequiredView(source, R.id.rl_intro, "field 'rlIntro'");
     target.rlIntro = (RelativeLayout) view;
   }
 

@@ -2,6 +2,8 @@ package mobi.pelridex.zhy.activities;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds WxUserInfoActivity's view fields from a root view or activity.
  */
@@ -11,15 +13,15 @@ public class WxUserInfoActivity$$ViewInjector {
    * inflated layout, or inject fails before onCreate uses the fields.
    */
   public static void inject(ButterKnife.Finder finder, final mobi.pelridex.zhy.activities.WxUserInfoActivity target, Object source) {
-    target.icBack = (android.widget.ImageView) finder.findRequiredView(source, 2131361815, "field 'icBack'");
-    target.title = (android.widget.TextView) finder.findRequiredView(source, 2131361832, "field 'title'");
-    target.done = (android.widget.TextView) finder.findRequiredView(source, 2131361934, "field 'done'");
-    target.avatar = (android.widget.ImageView) finder.findRequiredView(source, 2131361885, "field 'avatar'");
-    target.name = (android.widget.TextView) finder.findRequiredView(source, 2131361835, "field 'name'");
-    target.wxtitle = (android.widget.TextView) finder.findRequiredView(source, 2131362059, "field 'wxtitle'");
-    target.area = (android.widget.TextView) finder.findRequiredView(source, 2131361825, "field 'area'");
-    target.desc = (android.widget.TextView) finder.findRequiredView(source, 2131361888, "field 'desc'");
-    target.qrCode = (mobi.pelridex.zhy.views.SquaredImageView) finder.findRequiredView(source, 2131362060, "field 'qrCode'");
+    target.icBack = (android.widget.ImageView) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'");
+    target.title = (android.widget.TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.done = (android.widget.TextView) finder.findRequiredView(source, R.id.done, "field 'done'");
+    target.avatar = (android.widget.ImageView) finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+    target.name = (android.widget.TextView) finder.findRequiredView(source, R.id.name, "field 'name'");
+    target.wxtitle = (android.widget.TextView) finder.findRequiredView(source, R.id.wxtitle, "field 'wxtitle'");
+    target.area = (android.widget.TextView) finder.findRequiredView(source, R.id.area, "field 'area'");
+    target.desc = (android.widget.TextView) finder.findRequiredView(source, R.id.desc, "field 'desc'");
+    target.qrCode = (mobi.pelridex.zhy.views.SquaredImageView) finder.findRequiredView(source, R.id.qr_code, "field 'qrCode'");
   }
 
   /**

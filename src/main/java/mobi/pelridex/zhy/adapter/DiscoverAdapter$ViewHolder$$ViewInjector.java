@@ -26,7 +26,7 @@ public class DiscoverAdapter$ViewHolder$$ViewInjector {
     target.uploadImg = (android.widget.LinearLayout)view;
     view = finder.findRequiredView(source, R.id.collect, "field 'collect'");
     target.collect = (android.widget.LinearLayout)view;
-    view = finder.findRequiredView(source, 2131362138, "field 'detail'");
+    view = finder.findRequiredView(source, R.id.detail, "field 'detail'");
     target.detail = view;
   }
 

@@ -26,9 +26,9 @@ public class DiscoverAdapter$ViewHolder1$$ViewInjector {
     target.uploadImg = (android.widget.LinearLayout)view;
     view = finder.findRequiredView(source, R.id.collect, "field 'collect'");
     target.collect = (android.widget.LinearLayout)view;
-    view = finder.findRequiredView(source, 2131361886, "field 'content'");
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
     target.content = view;
-    view = finder.findRequiredView(source, 2131361889, "field 'imgBox'");
+    view = finder.findRequiredView(source, R.id.imgBox, "field 'imgBox'");
     target.imgBox = view;
   }
 

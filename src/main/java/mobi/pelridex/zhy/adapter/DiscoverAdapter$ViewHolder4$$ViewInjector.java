@@ -32,7 +32,7 @@ public class DiscoverAdapter$ViewHolder4$$ViewInjector {
     target.uploadImg = (android.widget.LinearLayout)view;
     view = finder.findRequiredView(source, R.id.collect, "field 'collect'");
     target.collect = (android.widget.LinearLayout)view;
-    view = finder.findRequiredView(source, 2131361886, "field 'content'");
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
     target.content = view;
   }
 

@@ -120,19 +120,19 @@ public class DiscoverAdapter extends BaseAdapter {
         if (convertView == null) {
             switch (viewType) {
                 case TYPE_ONE:
-                    convertView = mLayoutInflater.inflate(2130903137, parent, false);
+                    convertView = mLayoutInflater.inflate(R.layout.item_discover_1img, parent, false);
                     holderOne = new ViewHolder1(convertView);
                     convertView.setTag(holderOne);
                     break;
 
                 case TYPE_FOUR:
-                    convertView = mLayoutInflater.inflate(2130903136, parent, false);
+                    convertView = mLayoutInflater.inflate(R.layout.item_discover_4img, parent, false);
                     holderFour = new ViewHolder4(convertView);
                     convertView.setTag(holderFour);
                     break;
 
                 case TYPE_OTHER:
-                    convertView = mLayoutInflater.inflate(2130903135, parent, false);
+                    convertView = mLayoutInflater.inflate(R.layout.item_discover_other, parent, false);
                     holderOther = new ViewHolder(convertView);
                     convertView.setTag(holderOther);
                     break;
@@ -418,9 +418,9 @@ public class DiscoverAdapter extends BaseAdapter {
         @InjectView(R.id.collect)
         LinearLayout collect;
 
-        @InjectView(2131361886)
+        @InjectView(R.id.content)
         View content;
-        @InjectView(2131361889)
+        @InjectView(R.id.imgBox)
         View imgBox;
 
 
@@ -456,7 +456,7 @@ public class DiscoverAdapter extends BaseAdapter {
         @InjectView(R.id.collect)
         LinearLayout collect;
 
-        @InjectView(2131361886)
+        @InjectView(R.id.content)
         View content;
 
         ViewHolder4(View view) {
@@ -486,7 +486,7 @@ public class DiscoverAdapter extends BaseAdapter {
         @InjectView(R.id.collect)
         LinearLayout collect;
 
-        @InjectView(2131362138)
+        @InjectView(R.id.detail)
         View detail;
 
         ViewHolder(View view) {

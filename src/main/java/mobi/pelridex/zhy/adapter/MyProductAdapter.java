@@ -92,7 +92,7 @@ public class MyProductAdapter extends BaseAdapter {
 			/**
 			 * 每一条动态都是一个带有描述和图片的小控件
 			 */
-			View subview = layoutInflater.inflate(2130903197, null);
+			View subview = layoutInflater.inflate(R.layout.item_product_content, null);
 			// The tag holds the item's index within the day.
 			subview.setTag(i);
 

@@ -9,26 +9,28 @@ import butterknife.ButterKnife.Finder;
 
 import mobi.pelridex.zhy.views.NoScrollGridView;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Fills the six holder fields from the row view, casting each value to its field type.
  */
 public class RootItemAdapter$ViewHolder$$ViewInjector {
   public static void inject(final Finder finder, final RootItemAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361885, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = (ImageView)view;
-    view = finder.findRequiredView(source, 2131361887, "field 'nickname'");
+    view = finder.findRequiredView(source, R.id.nickname, "field 'nickname'");
     target.nickname = (TextView)view;
-    view = finder.findRequiredView(source, 2131361888, "field 'desc'");
+    view = finder.findRequiredView(source, R.id.desc, "field 'desc'");
     target.desc = (TextView)view;
-    view = finder.findRequiredView(source, 2131361792, "field 'gridview'");
+    view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
     target.gridview = (NoScrollGridView)view;
-    view = finder.findRequiredView(source, 2131361990, "field 'time'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
     target.time = (TextView)view;
-    view = finder.findRequiredView(source, 2131361891, "field 'uploadImg'");
-    view = finder.findRequiredView(source, 2131362137, "field 'collect'");
-    view = finder.findRequiredView(source, 2131362138, "field 'detail'");
-    view = finder.findRequiredView(source, 2131361878, "field 'container'");
+    view = finder.findRequiredView(source, R.id.uploadImg, "field 'uploadImg'");
+    view = finder.findRequiredView(source, R.id.collect, "field 'collect'");
+    view = finder.findRequiredView(source, R.id.detail, "field 'detail'");
+    view = finder.findRequiredView(source, R.id.container, "field 'container'");
     target.container = (RelativeLayout)view;
   }
 

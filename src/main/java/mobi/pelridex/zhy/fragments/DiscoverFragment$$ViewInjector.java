@@ -11,6 +11,8 @@ import butterknife.ButterKnife.Finder;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds the six fields from the inflated view. findRequiredView throws if any of these ids is
  * missing from the layout.
@@ -18,17 +20,17 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 public class DiscoverFragment$$ViewInjector {
   public static void inject(Finder finder, final mobi.pelridex.zhy.fragments.DiscoverFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131362099, "field 'btnAdd'");
+    view = finder.findRequiredView(source, R.id.ic_add, "field 'btnAdd'");
     target.btnAdd = (ImageView) view;
-    view = finder.findRequiredView(source, 2131362098, "field 'titleList'");
+    view = finder.findRequiredView(source, R.id.titleList, "field 'titleList'");
     target.titleList = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131361832, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (TextView) view;
-    view = finder.findRequiredView(source, 2131361814, "field 'topBar'");
+    view = finder.findRequiredView(source, R.id.top_bar, "field 'topBar'");
     target.topBar = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131361818, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
     target.listView = (ListView) view;
-    view = finder.findRequiredView(source, 2131361817, "field 'listViewFrame'");
+    view = finder.findRequiredView(source, R.id.list_frame, "field 'listViewFrame'");
     target.listViewFrame = (PtrClassicFrameLayout) view;
   }
 

@@ -5,19 +5,21 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 public class JoinGroupFragment$$ViewInjector {
     /**
      * findRequiredView throws if the layout lacks any of these ids; the quoted field name goes
      * into that error.
      */
     public static void inject(ButterKnife.Finder finder, JoinGroupFragment target, Object source) {
-        target.icAdd = (ImageView) finder.findRequiredView(source, 2131362099, "field 'icAdd'");
-        target.addPeople = (RelativeLayout) finder.findRequiredView(source, 2131362107, "field 'addPeople'");
-        target.latestGroup = (RelativeLayout) finder.findRequiredView(source, 2131362109, "field 'latestGroup'");
-        target.interestGroup = (RelativeLayout) finder.findRequiredView(source, 2131362111, "field 'interestGroup'");
-        target.businessGroup = (RelativeLayout) finder.findRequiredView(source, 2131362113, "field 'businessGroup'");
-        target.industryGroup = (RelativeLayout) finder.findRequiredView(source, 2131362115, "field 'industryGroup'");
-        target.personalGroup = (RelativeLayout) finder.findRequiredView(source, 2131362117, "field 'personalGroup'");
+        target.icAdd = (ImageView) finder.findRequiredView(source, R.id.ic_add, "field 'icAdd'");
+        target.addPeople = (RelativeLayout) finder.findRequiredView(source, R.id.add_people, "field 'addPeople'");
+        target.latestGroup = (RelativeLayout) finder.findRequiredView(source, R.id.rl_latest_group, "field 'latestGroup'");
+        target.interestGroup = (RelativeLayout) finder.findRequiredView(source, R.id.rl_interest_group, "field 'interestGroup'");
+        target.businessGroup = (RelativeLayout) finder.findRequiredView(source, R.id.rl_business_group, "field 'businessGroup'");
+        target.industryGroup = (RelativeLayout) finder.findRequiredView(source, R.id.rl_industry_group, "field 'industryGroup'");
+        target.personalGroup = (RelativeLayout) finder.findRequiredView(source, R.id.rl_personal_group, "field 'personalGroup'");
     }
 
     /**

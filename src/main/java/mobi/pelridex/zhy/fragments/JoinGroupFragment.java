@@ -42,7 +42,7 @@ public class JoinGroupFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=inflater.inflate(2130903123, container, false);
+        View view=inflater.inflate(R.layout.fragment_join_group, container, false);
         // Fills the view fields through JoinGroupFragment$$ViewInjector; they are null before this
         // call and after onDestroyView.
         ButterKnife.inject(this, view);
@@ -78,7 +78,7 @@ public class JoinGroupFragment extends Fragment implements View.OnClickListener 
                break;
             // This is the id the injector binds to addPeople; it opens RandomAddActivity with no
             // category extra.
-            case 2131362107:
+            case R.id.add_people:
                 startActivity(new Intent(getActivity(), RandomAddActivity.class));
                 break;
             case R.id.rl_latest_group:

@@ -2,6 +2,8 @@ package mobi.pelridex.zhy.fragments;
 
 import butterknife.ButterKnife;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Binds MeFragment's view fields from the inflated root, which is why those fields are
  * package-private rather than private.
@@ -12,16 +14,16 @@ public class MeFragment$$ViewInjector
     {
         // Each result is cast to the field's declared type, so a widget type change in the layout
         // throws ClassCastException here.
-        target.avatar = (android.widget.ImageView) finder.findRequiredView(source, 2131361885, "field 'avatar'");
-        target.nickname = (android.widget.TextView) finder.findRequiredView(source, 2131361887, "field 'nickname'");
-        target.area = (android.widget.TextView) finder.findRequiredView(source, 2131361825, "field 'area'");
-        target.desc = (android.widget.TextView) finder.findRequiredView(source, 2131361888, "field 'desc'");
-        target.info = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131362119, "field 'info'");
-        target.myProduct = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131362120, "field 'myProduct'");
-        target.myCollect = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131362121, "field 'myCollect'");
-        target.checkBill = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131362122, "field 'checkBill'");
-        target.setting = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131362123, "field 'setting'");
-        target.help = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131362124, "field 'help'");
+        target.avatar = (android.widget.ImageView) finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+        target.nickname = (android.widget.TextView) finder.findRequiredView(source, R.id.nickname, "field 'nickname'");
+        target.area = (android.widget.TextView) finder.findRequiredView(source, R.id.area, "field 'area'");
+        target.desc = (android.widget.TextView) finder.findRequiredView(source, R.id.desc, "field 'desc'");
+        target.info = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.info, "field 'info'");
+        target.myProduct = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.my_product, "field 'myProduct'");
+        target.myCollect = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.my_collect, "field 'myCollect'");
+        target.checkBill = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.check_bill, "field 'checkBill'");
+        target.setting = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.setting, "field 'setting'");
+        target.help = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.help, "field 'help'");
     }
 
     /**

@@ -47,7 +47,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903124, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_me, container, false);
 
         // Binding must come before the listener calls below, because every view field is null
         // until inject runs.
@@ -104,7 +104,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         if (!TextUtils.isEmpty(avatarString)) {
             Picasso.with(getActivity()).load(avatarString).into(avatar);
         } else {
-            Picasso.with(getActivity()).load(2130837711).into(avatar);
+            Picasso.with(getActivity()).load(R.drawable.touxiang_moren).into(avatar);
         }
         String province = metaSpUtil.getProvince(getActivity());
         String city = metaSpUtil.getCity(getActivity());
