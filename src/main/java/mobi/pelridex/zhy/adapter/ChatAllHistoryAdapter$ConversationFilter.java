@@ -48,7 +48,7 @@ class ChatAllHistoryAdapter$ConversationFilter extends Filter {
             ArrayList<EMConversation> newValues = new ArrayList<EMConversation>();
 
             for (int i = 0; i < count; i++) {
-                EMConversation value = (EMConversation) conversations.get(i);
+                EMConversation value = conversations.get(i);
                 String username = value.getUserName();
                 EMGroup group = EMGroupManager.getInstance().getGroup(username);
                 if (group != null) {

@@ -15,6 +15,8 @@ import com.easemob.chatui.domain.User;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.pelridex.zhy.R;
+
 /**
  * Chat contacts under their letter headers. The filter keeps the contacts whose name contains the
  * query and shows them in the list given at construction; an empty query shows all again.
@@ -39,7 +41,7 @@ public class ContactAdapter extends ArrayAdapter<User> implements SectionIndexer
 			convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
 		}
 		User user = getItem(position);
-		TextView header = (TextView) convertView.findViewById(mobi.pelridex.zhy.R.id.header);
+		TextView header = (TextView) convertView.findViewById(R.id.header);
 		String letter = user.getHeader();
 		// A header shows above the first contact of each letter.
 		if (!TextUtils.isEmpty(letter) && (position == 0 || !letter.equals(getItem(position - 1).getHeader()))) {
@@ -48,7 +50,7 @@ public class ContactAdapter extends ArrayAdapter<User> implements SectionIndexer
 		} else {
 			header.setVisibility(View.GONE);
 		}
-		((TextView) convertView.findViewById(mobi.pelridex.zhy.R.id.name)).setText(nameOf(user));
+		((TextView) convertView.findViewById(R.id.name)).setText(nameOf(user));
 		return convertView;
 	}
 

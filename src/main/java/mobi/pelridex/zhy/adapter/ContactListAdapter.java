@@ -98,7 +98,6 @@ public class ContactListAdapter extends BaseAdapter implements StickyListHeaders
     public long getHeaderId(int i) {
         // The raw char code is the header id, so 'a' gives 97 and 'A' gives 65. They form separate
         // groups even though both labels read "A".
-        char head = list.get(i).getAlpha().charAt(0);
-        return head;
+        return list.get(i).getAlpha().charAt(0);
     }
 }

@@ -295,14 +295,14 @@ public class FindGoodsAdapter extends BaseAdapter
                 Picasso.with(context).load(AppUtil.qiniuThumb(sourceStrArray[3], 250, 250)).into(viewHolder4.img4);
                 // All four tiles share one list. Each listener passes only its own fixed start
                 // index.
-                final ArrayList<String> list1 = new ArrayList<>(Arrays.asList(sourceStrArray));
+                final ArrayList<String> photoList = new ArrayList<>(Arrays.asList(sourceStrArray));
                 viewHolder4.img1.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
                     {
                         Intent            intent    = new Intent(context, ShowBigImgActivity.class);
-                        intent.putStringArrayListExtra("img_list", list1);
+                        intent.putStringArrayListExtra("img_list", photoList);
                         intent.putExtra("parameterFs_index", 0);
                         context.startActivity(intent);
 
@@ -315,7 +315,7 @@ public class FindGoodsAdapter extends BaseAdapter
                     public void onClick(View v)
                     {
                         Intent            intent    = new Intent(context, ShowBigImgActivity.class);
-                        intent.putStringArrayListExtra("img_list", list1);
+                        intent.putStringArrayListExtra("img_list", photoList);
                         intent.putExtra("parameterFs_index", 1);
                         context.startActivity(intent);
 
@@ -327,7 +327,7 @@ public class FindGoodsAdapter extends BaseAdapter
                     public void onClick(View v)
                     {
                         Intent            intent    = new Intent(context, ShowBigImgActivity.class);
-                        intent.putStringArrayListExtra("img_list", list1);
+                        intent.putStringArrayListExtra("img_list", photoList);
                         intent.putExtra("parameterFs_index", 2);
                         context.startActivity(intent);
 
@@ -339,7 +339,7 @@ public class FindGoodsAdapter extends BaseAdapter
                     public void onClick(View v)
                     {
                         Intent            intent    = new Intent(context, ShowBigImgActivity.class);
-                        intent.putStringArrayListExtra("img_list", list1);
+                        intent.putStringArrayListExtra("img_list", photoList);
                         intent.putExtra("parameterFs_index", 3);
                         context.startActivity(intent);
 

@@ -208,9 +208,9 @@ public class MyProductAdapter extends BaseAdapter {
 		
 		@Override
 		public void onClick(View v) {
-			Intent _intent = new Intent(context,DetailActivity.class);
-			_intent.putExtra("itemvo", item);
-			context.startActivity(_intent);
+			Intent intent = new Intent(context,DetailActivity.class);
+			intent.putExtra("itemvo", item);
+			context.startActivity(intent);
 		}
 		
 	}

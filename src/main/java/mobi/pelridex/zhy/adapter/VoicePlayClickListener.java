@@ -172,10 +172,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
 					System.err.println("file not exist");
 
 			} else if (message.status == EMMessage.Status.INPROGRESS) {
-				new String();
-				Toast.makeText(activity, st, 0).show();
+				Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
 			} else if (message.status == EMMessage.Status.FAIL) {
-				Toast.makeText(activity, st, 0).show();
+				Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
 				FetchMessageTask task = new FetchMessageTask(this);
 				task.execute();
 			}
