@@ -157,7 +157,7 @@ public class ChatHistoryFragment extends Fragment {
 		conversationList.addAll(loadConversationsWithRecentChat());
 		adapter = new ChatAllHistoryAdapter(getActivity(), 1, conversationList);
 		listView.setAdapter(adapter);
-		final String st2 = getResources().getString(R.string.Cant_chat_with_yourself);
+		final String cantChatWithYourself = getResources().getString(R.string.Cant_chat_with_yourself);
 		    // 设置item点击事件
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -166,7 +166,7 @@ public class ChatHistoryFragment extends Fragment {
 				EMConversation conversation = adapter.getItem(position);
 				String userId = conversation.getUserName();
 				if (userId.equals(ZhyApp.getInstance().getUserName()))
-					Toast.makeText(getActivity(), st2, Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), cantChatWithYourself, Toast.LENGTH_SHORT).show();
 				else {
 					Intent intent = new Intent(getActivity(), HxChatActivity.class);
 					// Group chats open directly with chatType 2. One-to-one chats first look the

@@ -16,10 +16,10 @@ class FindGoodsFragment$1 implements Runnable {
    @Override
    public void run() {
       //设置viewpager的高度
-      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       // Height is 4/9 of the screen width, using integer division: 1080 px gives 480 px.
       layoutParams.height = MetaSpUtil.getInstance().getScreenWidth(this.outer.getActivity()) * 4 / 9;
-      Log.e("", String.format("width= %d, height= %d", new Object[]{Integer.valueOf(MetaSpUtil.getInstance().getScreenWidth(this.outer.getActivity())), Integer.valueOf(layoutParams.height)}));
+      Log.e("", String.format("width= %d, height= %d", MetaSpUtil.getInstance().getScreenWidth(this.outer.getActivity()), layoutParams.height));
       this.outer.viewpager.setLayoutParams(layoutParams);
    }
 }

@@ -39,11 +39,11 @@ class FindGoodsFragment$4 extends BaseJsonHttpResponseHandler {
       // user info is cleared and the login screen opens. A 401 with no uid only ends loading.
       if(statusCode == 401 && MetaSpUtil.getInstance().getUid(this.outer.getActivity()) != 0) {
          Log.e("unauthorized", "getNormalTopics unauthorized");
-         Toast.makeText(this.outer.getActivity(), "登录状态已过期，请重新登录", 0).show();
+         Toast.makeText(this.outer.getActivity(), "登录状态已过期，请重新登录", Toast.LENGTH_SHORT).show();
          MetaSpUtil.getInstance().clearUserInfo(this.outer.getActivity());
          //reLogin
          Intent intent = new Intent(this.outer.getActivity(), LoginActivity.class);
-         intent.addFlags(67108864);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          this.outer.startActivity(intent);
       }
 
@@ -51,7 +51,7 @@ class FindGoodsFragment$4 extends BaseJsonHttpResponseHandler {
 
    @Override
    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
-      List topics = (List)response;
+      List<TopicVo> topics = (List<TopicVo>) response;
       Log.d("zhy", "getNormalTopics onSuccess   ");
       // Fewer than 20 items means this was the last page, so load-more stops. A final page of
       // exactly 20 costs one more request, which comes back empty.

@@ -22,12 +22,11 @@ class FindGoodsFragment$5 extends BaseJsonHttpResponseHandler {
    @Override
    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
       Log.d("zhy", "getOfficialTopics onFailure   " + rawJsonData);
-      Log.d("zhy", "getOfficialTopics onFailure   " + rawJsonData);
    }
 
    @Override
    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
-      List topics = (List)response;
+      List<TopicVo> topics = (List<TopicVo>) response;
       Log.d("zhy", "getOfficialTopics onSuccess   ");
       // The ad adapter holds this same list, so it is replaced in place and the adapter is then
       // notified.

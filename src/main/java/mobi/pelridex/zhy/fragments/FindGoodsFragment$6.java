@@ -13,13 +13,8 @@ class FindGoodsFragment$6 implements ViewPager.OnPageChangeListener {
 
    @Override
    public void onPageScrollStateChanged(int state) {
-      boolean scrolling;
       // 不是静止状态，就是滚动中
-      if(state != 0) {
-         scrolling = true;
-      } else {
-         scrolling = false;
-      }
+      boolean scrolling = state != ViewPager.SCROLL_STATE_IDLE;
 
       Log.i("isScrolling", "" + scrolling);
       // While a page is moving, the list is kept from taking the touch, so a horizontal swipe on

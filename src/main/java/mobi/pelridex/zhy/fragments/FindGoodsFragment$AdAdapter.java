@@ -53,20 +53,13 @@ class FindGoodsFragment$AdAdapter extends PagerAdapter {
       }
 
       Picasso.with(this.context).load(AppUtil.qiniuThumb(imageUrl, 400, 900)).into(imageView);
-      container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+      container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       imageView.setOnClickListener(new FindGoodsFragment$AdAdapter$1(this, vo));
       return imageView;
    }
 
    @Override
    public boolean isViewFromObject(View view, Object object) {
-      boolean same;
-      if(view == object) {
-         same = true;
-      } else {
-         same = false;
-      }
-
-      return same;
+      return view == object;
    }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.easemob.chatui.domain.User;
 
 import mobi.pelridex.zhy.ZhyApp;
 import mobi.pelridex.zhy.activities.HxChatActivity;
@@ -23,7 +22,7 @@ class HxContactlistFragment$3 implements AdapterView.OnItemClickListener {
         // The new-friends row only zeroes the unread count on the shared User in the app's contact
         // map; the groups row does nothing.
         if ("item_new_friends".equals(username)) {
-            ((User) ZhyApp.getInstance().getContactList().get("item_new_friends")).setUnreadMsgCount(0);
+            ZhyApp.getInstance().getContactList().get("item_new_friends").setUnreadMsgCount(0);
         } else if ("item_groups".equals(username)) {
         } else {
             this.fragment.startActivity(new Intent(this.fragment.getActivity(), HxChatActivity.class).putExtra("userId", this.fragment.adapter.getItem(position).getUsername()));

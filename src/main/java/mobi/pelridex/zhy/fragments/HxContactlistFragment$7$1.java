@@ -11,7 +11,7 @@ class HxContactlistFragment$7$1 implements Runnable {
 
     public void run() {
         this.task.progressDialog.dismiss();
-        Toast.makeText(this.task.fragment.getActivity(), this.task.successMessage, 0).show();
+        Toast.makeText(this.task.fragment.getActivity(), this.task.successMessage, Toast.LENGTH_SHORT).show();
         // Rebuilds and redraws the contact list through HxContactlistFragment$8.
         this.task.fragment.refresh();
     }

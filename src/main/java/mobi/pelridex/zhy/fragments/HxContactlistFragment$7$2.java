@@ -12,6 +12,6 @@ class HxContactlistFragment$7$2 implements Runnable {
     public void run() {
         this.task.progressDialog.dismiss();
         // Shows only the fixed failure text; the exception's message is not included.
-        Toast.makeText(this.task.fragment.getActivity(), this.task.failureMessage, 0).show();
+        Toast.makeText(this.task.fragment.getActivity(), this.task.failureMessage, Toast.LENGTH_SHORT).show();
     }
 }

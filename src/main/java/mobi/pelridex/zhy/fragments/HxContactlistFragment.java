@@ -93,15 +93,15 @@ public class HxContactlistFragment extends Fragment {
      * @param tobeDeleteUser
      */
     public void deleteContact(final User tobeDeleteUser) {
-        String st1 = getResources().getString(R.string.deleting);
-        final String st2 = getResources().getString(R.string.Delete_failed);
+        String deleting = getResources().getString(R.string.deleting);
+        final String deleteFailed = getResources().getString(R.string.Delete_failed);
         // The dialog is shown here on the UI thread; the worker dismisses it through runOnUiThread
         // on success and on failure, and outside taps cannot close it meanwhile.
         final ProgressDialog pd = new ProgressDialog(getActivity());
-        pd.setMessage(st1);
+        pd.setMessage(deleting);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        new Thread(new HxContactlistFragment$6(this, tobeDeleteUser, pd, st2)).start();
+        new Thread(new HxContactlistFragment$6(this, tobeDeleteUser, pd, deleteFailed)).start();
 
     }
 
@@ -112,15 +112,15 @@ public class HxContactlistFragment extends Fragment {
      */
     private void moveToBlacklist(final String username) {
         final ProgressDialog pd = new ProgressDialog(getActivity());
-        String st1 = getResources().getString(R.string.Is_moved_into_blacklist);
-        final String st2 = getResources().getString(R.string.Move_into_blacklist_success);
-        final String st3 = getResources().getString(R.string.Move_into_blacklist_failure);
-        pd.setMessage(st1);
+        String moving = getResources().getString(R.string.Is_moved_into_blacklist);
+        final String moveSuccess = getResources().getString(R.string.Move_into_blacklist_success);
+        final String moveFailure = getResources().getString(R.string.Move_into_blacklist_failure);
+        pd.setMessage(moving);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         // Same pattern as deleteContact: the dialog stays up until HxContactlistFragment$7 posts a
         // result back to the UI thread.
-        new Thread(new HxContactlistFragment$7(this, username, pd, st2, st3)).start();
+        new Thread(new HxContactlistFragment$7(this, username, pd, moveSuccess, moveFailure)).start();
 
     }
 

@@ -20,18 +20,18 @@ class JoinGroupFragment$1 implements AddCardsPopWindow.PopClickListener {
         Intent groupIntent;
         Intent personalIntent;
         switch (type) {
-            case 0:
+            case JoinGroupFragment.GROUP_CARD:
                 // The popup is dismissed before the new screen starts, so it is not still showing
                 // on return.
                 this.fragment.addCardsPopWindow.dismissPopWindow();
                 groupIntent = new Intent(this.fragment.getActivity(), AddCardsActivity.class);
-                groupIntent.putExtra("type", 0);
+                groupIntent.putExtra("type", JoinGroupFragment.GROUP_CARD);
                 this.fragment.startActivity(groupIntent);
                 return;
-            case 1:
+            case JoinGroupFragment.PERSON_CARD:
                 this.fragment.addCardsPopWindow.dismissPopWindow();
                 personalIntent = new Intent(this.fragment.getActivity(), AddCardsActivity.class);
-                personalIntent.putExtra("type", 1);
+                personalIntent.putExtra("type", JoinGroupFragment.PERSON_CARD);
                 this.fragment.startActivity(personalIntent);
                 return;
             default:
