@@ -23,8 +23,7 @@ public class Data {
 		// A null digest means either a null input or a caught failure; both map to a null result.
 		byte[] data = md5Digest(str);
 		if (data != null) {
-			String hex = HEX.toHex(data);
-			return hex;
+			return HEX.toHex(data);
 		}
 		return null;
 	}

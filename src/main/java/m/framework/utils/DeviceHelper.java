@@ -18,11 +18,10 @@ public class DeviceHelper
 
 	public static boolean isExternalStorageMounted()
 	{
-		String apiState = Environment.MEDIA_MOUNTED;
 		String state = Environment.getExternalStorageState();
 		// Read-only media reports a different state, so this is true only when storage is mounted
 		// writable.
-		return apiState.equals(state);
+		return Environment.MEDIA_MOUNTED.equals(state);
 	}
 
 	public static String getExternalStorageDir()

@@ -35,14 +35,12 @@ public class UIHandler {
 
 	public static boolean postDelayed(Message msg, long delayTime,
 			Handler.Callback callback) {
-		boolean result = handler.sendMessageDelayed(wrapMessage(msg, callback),
+		return handler.sendMessageDelayed(wrapMessage(msg, callback),
 				delayTime);
-		return result;
 	}
 
 	public static boolean post(Message msg, Handler.Callback callback) {
-		boolean result = handler.sendMessage(wrapMessage(msg, callback));
-		return result;
+		return handler.sendMessage(wrapMessage(msg, callback));
 	}
 
 	private static Message wrapMessage(Message msg, Handler.Callback callback) {

@@ -36,8 +36,7 @@ public class PlacePraser {
 		}
 		byte[] data = outStream.toByteArray();
 		// Decodes with the platform default charset, so places.json must be in that encoding.
-		String ret = new String(data);
-		return ret;
+		return new String(data);
 	}
 
 	/**
@@ -49,7 +48,7 @@ public class PlacePraser {
 		List<Province> placeList = new ArrayList<>();
 		try (InputStream inputStream = ctx.getAssets().open("places.json")) {
 			PlaceStr = ConvertStream2Json(inputStream);
-			placeList = (List) JSON.parseArray(PlaceStr, Province.class);
+			placeList = JSON.parseArray(PlaceStr, Province.class);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

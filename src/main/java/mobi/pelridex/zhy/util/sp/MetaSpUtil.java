@@ -109,8 +109,7 @@ public class MetaSpUtil {
 	 */
 	public String getUsername(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String username = sph.getKeyStr(USERNAME);
-		return username;
+		return sph.getKeyStr(USERNAME);
 	}
 
 	/**
@@ -121,8 +120,7 @@ public class MetaSpUtil {
 	 */
 	public String getNickname(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String nickname = sph.getKeyStr(NICKNAME);
-		return nickname;
+		return sph.getKeyStr(NICKNAME);
 	}
 
 	/**
@@ -133,8 +131,7 @@ public class MetaSpUtil {
 	 */
 	public String getAvatar(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String avatar = sph.getKeyStr(AVATAR);
-		return avatar;
+		return sph.getKeyStr(AVATAR);
 	}
 
 	/**
@@ -145,8 +142,7 @@ public class MetaSpUtil {
 	 */
 	public String getPhone(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String phone = sph.getKeyStr(PHONE);
-		return phone;
+		return sph.getKeyStr(PHONE);
 	}
 
 	/**
@@ -171,8 +167,7 @@ public class MetaSpUtil {
 	 */
 	public int getGender(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		int gender = sph.getKeyInt(GENDER);
-		return gender;
+		return sph.getKeyInt(GENDER);
 	}
 
 	/**
@@ -183,8 +178,7 @@ public class MetaSpUtil {
 	 */
 	public String getCity(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String city = sph.getKeyStr(CITY);
-		return city;
+		return sph.getKeyStr(CITY);
 	}
 
 	/**
@@ -195,8 +189,7 @@ public class MetaSpUtil {
 	 */
 	public String getProvince(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String province = sph.getKeyStr(PROVINCE);
-		return province;
+		return sph.getKeyStr(PROVINCE);
 	}
 
 	/**
@@ -207,8 +200,7 @@ public class MetaSpUtil {
 	 */
 	public String getIntro(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String intro = sph.getKeyStr(INTRO);
-		return intro;
+		return sph.getKeyStr(INTRO);
 	}
 
 	/**
@@ -219,8 +211,7 @@ public class MetaSpUtil {
 	 */
 	public String getContact(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String contact = sph.getKeyStr(CONTACT);
-		return contact;
+		return sph.getKeyStr(CONTACT);
 	}
 
 	/**
@@ -231,8 +222,7 @@ public class MetaSpUtil {
 	 */
 	public int getContactType(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		int contactType = sph.getKeyInt(CONTACT_TYPE);
-		return contactType;
+		return sph.getKeyInt(CONTACT_TYPE);
 	}
 
 	/**
@@ -243,8 +233,7 @@ public class MetaSpUtil {
 	 */
 	public boolean getLoginStatus(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		boolean status = sph.getKeyBoolean(IS_LOGIN);
-		return status;
+		return sph.getKeyBoolean(IS_LOGIN);
 	}
 
 	/**
@@ -255,26 +244,22 @@ public class MetaSpUtil {
 	 */
 	public boolean getBindStatus(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		boolean status = sph.getKeyBoolean(BD_IS_BINDED);
-		return status;
+		return sph.getKeyBoolean(BD_IS_BINDED);
 	}
 
 	public String getChannelid(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String channelId = sph.getKeyStr(BD_CHANNELID);
-		return channelId;
+		return sph.getKeyStr(BD_CHANNELID);
 	}
 
 	public String getBdUserid(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String uid = sph.getKeyStr(BD_USERID);
-		return uid;
+		return sph.getKeyStr(BD_USERID);
 	}
 
 	public String getBdRequestid(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String request_id = sph.getKeyStr(BD_REQUESTID);
-		return request_id;
+		return sph.getKeyStr(BD_REQUESTID);
 	}
 
 	public String getToken(Context ctx) {
@@ -291,33 +276,28 @@ public class MetaSpUtil {
 	 */
 	public int getWater(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		int v = sph.getKeyInt(WATER);
-		return v;
+		return sph.getKeyInt(WATER);
 	}
 
 	public String getWaterText(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		String v = sph.getKeyStr(WATER_TEXT);
-		return v;
+		return sph.getKeyStr(WATER_TEXT);
 	}
 
 	public int getAnnoy(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		int v = sph.getKeyInt(ANNOY);
-		return v;
+		return sph.getKeyInt(ANNOY);
 	}
 	/**
 	 * Not touched by clearUserInfo, so the stored size persists across logins.
 	 */
 	public int getScreenWidth(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		int v = sph.getKeyInt(SCREEN_WIDTH);
-		return v;
+		return sph.getKeyInt(SCREEN_WIDTH);
 	}
 	public int getScreenHeight(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		int v = sph.getKeyInt(SCREEN_HEIGHT);
-		return v;
+		return sph.getKeyInt(SCREEN_HEIGHT);
 	}
 
 
@@ -330,8 +310,7 @@ public class MetaSpUtil {
 	}
 	public long getLast(Context ctx) {
 		SharedPreferenceHelper sph = new SharedPreferenceHelper(ctx);
-		long last=sph.getKeyLong(LAST);
-		return  last;
+		return sph.getKeyLong(LAST);
 	}
 	/**
 	 * 设置用户名
