@@ -50,7 +50,7 @@ public class ModifyNicknameActivity extends BaseActivity implements View.OnClick
     }
 
     private void modifyNickname(final String nickname) {
-        HttpApi.modifyNickname(this, nickname, new ModifyNicknameActivity$1(this, nickname));
+        HttpApi.modifyNickname(this, nickname, new ModifyNicknameActivity$NicknameHandler(this, nickname));
     }
 
     @Override

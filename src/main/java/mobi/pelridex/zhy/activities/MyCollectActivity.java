@@ -43,17 +43,17 @@ public class MyCollectActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         title.setText("我的收藏");
-        icBack.setOnClickListener(new MyCollectActivity$1(this));
+        icBack.setOnClickListener(new MyCollectActivity$BackClickListener(this));
         // Requests the collection list. The handler replaces data and the adapter when the
         // response arrives.
         getCollects();
 
-        listView.setOnItemClickListener(new MyCollectActivity$2(this));
+        listView.setOnItemClickListener(new MyCollectActivity$ItemClickListener(this));
 
-        listView.setOnItemLongClickListener(new MyCollectActivity$3(this));
+        listView.setOnItemLongClickListener(new MyCollectActivity$ItemLongClickListener(this));
     }
 
     private void getCollects() {
-        HttpApi.getCollects(this, new MyCollectActivity$4(this));
+        HttpApi.getCollects(this, new MyCollectActivity$CollectsHandler(this));
     }
 }

@@ -65,10 +65,10 @@ public class MyProductActivity extends BaseActivity implements IConstants {
             title.setText("我的产品圈");
         done.setVisibility(View.GONE);
 
-        icBack.setOnClickListener(new MyProductActivity$1(this));
+        icBack.setOnClickListener(new MyProductActivity$BackClickListener(this));
         listView.setOnScrollListener(endlessScrollListener);
 
-        listViewFrame.setPtrHandler(new MyProductActivity$2(this));
+        listViewFrame.setPtrHandler(new MyProductActivity$RefreshHandler(this));
         listViewFrame.autoRefresh();
     }
 
@@ -89,11 +89,11 @@ public class MyProductActivity extends BaseActivity implements IConstants {
         int start = (page - 1) * 20;
 
         if (queryId == 0) {
-            HttpApi.getMyItems(this, start, new MyProductActivity$4(this));
+            HttpApi.getMyItems(this, start, new MyProductActivity$MyItemsHandler(this));
         } else {
             HttpApi.getItems(this, queryId,
                     0, 0, start, 0, 0, 0,
-                    new MyProductActivity$5(this));
+                    new MyProductActivity$OtherItemsHandler(this));
         }
     }
 
@@ -120,5 +120,5 @@ public class MyProductActivity extends BaseActivity implements IConstants {
      * Created by a field initializer, so it exists before onCreate and before any httpRequest
      * call.
      */
-    EndlessScrollListener endlessScrollListener = new MyProductActivity$3(this, 0);
+    EndlessScrollListener endlessScrollListener = new MyProductActivity$LoadMoreListener(this, 0);
 }

@@ -113,7 +113,7 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 		imgList.add(R.drawable.add_img + "");
 		adapter = new ImgGridAdapter(this, imgList);
 		gridview.setAdapter(adapter);
-		gridview.setOnItemClickListener(new NewDynamicActivity$3(this));
+		gridview.setOnItemClickListener(new NewDynamicActivity$GridItemClickListener(this));
 	}
 
 	private ImgGridAdapter adapter;
@@ -263,7 +263,7 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 			showProgressDialog();
 			// the last list entry is the "add image" placeholder, so it is not uploaded
 			for (int i = 0, len = imgList.size() - 1; i < len; i++) {
-				HttpApi.getQiniuToken(this, new NewDynamicActivity$4(this, uploadManager, i));
+				HttpApi.getQiniuToken(this, new NewDynamicActivity$TokenHandler(this, uploadManager, i));
 			}
 		}
 
@@ -273,7 +273,7 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 	 * Called by the upload completion handler once every image has succeeded. It then sends the
 	 * post.
 	 */
-	OnAllComplete onAllComplete = new NewDynamicActivity$5(this);
+	OnAllComplete onAllComplete = new NewDynamicActivity$UploadsCompleteListener(this);
 
 
 	@Override
@@ -293,9 +293,9 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 		rlProduct.setOnClickListener(this);
 		associatedProduct.setOnClickListener(this);
 
-		pickImgPopWindow=new PickImgPopWindow(this, findViewById(android.R.id.content), new NewDynamicActivity$1(this));
+		pickImgPopWindow=new PickImgPopWindow(this, findViewById(android.R.id.content), new NewDynamicActivity$PickImgListener(this));
 		sharePopWindow=new SharePopWindow(this,findViewById(android.R.id.content),
-				new NewDynamicActivity$2(this));
+				new NewDynamicActivity$ShareListener(this));
 	}
 
 }

@@ -70,7 +70,7 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 		icBack.setOnClickListener(this);
 		publish.setOnClickListener(this);
 		
-		pickImgPopWindow = new PickImgPopWindow(this, findViewById(android.R.id.content), new PublishNewsActivity$1(this));
+		pickImgPopWindow = new PickImgPopWindow(this, findViewById(android.R.id.content), new PublishNewsActivity$PickImgListener(this));
 		
 	}
 	
@@ -84,7 +84,7 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 		
 		adapter = new ImgGridAdapter(this,imgList);
 		gridview.setAdapter(adapter);
-		gridview.setOnItemClickListener(new PublishNewsActivity$2(this));
+		gridview.setOnItemClickListener(new PublishNewsActivity$GridItemClickListener(this));
 	}
 	
 	/**
@@ -184,7 +184,7 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 			// request and upload.
 			for(int i = 0; i < imgList.size() - 1; i ++)
 			{
-				HttpApi.getQiniuToken(this, new PublishNewsActivity$3(this, uploadManager, i));
+				HttpApi.getQiniuToken(this, new PublishNewsActivity$TokenHandler(this, uploadManager, i));
 			}
 		}
 	}
@@ -192,6 +192,6 @@ public class PublishNewsActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Runs once the upload handler has counted a success for every image.
 	 */
-	OnAllComplete onAllComplete = new PublishNewsActivity$4(this);
+	OnAllComplete onAllComplete = new PublishNewsActivity$UploadsCompleteListener(this);
 	
 }

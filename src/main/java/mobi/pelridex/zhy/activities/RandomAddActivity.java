@@ -55,11 +55,11 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 		
 		done.setVisibility(View.GONE);
 		
-		icBack.setOnClickListener(new RandomAddActivity$1(this));
+		icBack.setOnClickListener(new RandomAddActivity$BackClickListener(this));
 		adapter = new RandomAdapter(this, data);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(endlessScrollListener);
-		listView.setOnItemClickListener(new RandomAddActivity$2(this));
+		listView.setOnItemClickListener(new RandomAddActivity$ItemClickListener(this));
 		if (categoryType == -1)
 			title.setText("一键加人");
 		else if (categoryType == CategoryType.DEFAULT.value())
@@ -73,14 +73,14 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 		else if (categoryType == CategoryType.PRIVATE.value())
 			title.setText("气人圈子群");
 		
-		listViewFrame.setPtrHandler(new RandomAddActivity$3(this));
+		listViewFrame.setPtrHandler(new RandomAddActivity$RefreshHandler(this));
 		listViewFrame.autoRefresh();
 	}
 	
 	/**
 	 * Its OnLoadMore advances curPage and requests that page.
 	 */
-	EndlessScrollListener endlessScrollListener = new RandomAddActivity$6(this, 0);
+	EndlessScrollListener endlessScrollListener = new RandomAddActivity$LoadMoreListener(this, 0);
 	
 	final void httpRequest(int page) {
 		if (page == 1)
@@ -100,16 +100,16 @@ public class RandomAddActivity extends BaseActivity implements IConstants{
 				getRandom();
 			}
 			else
-				HttpApi.getWxGroup(this, categoryType, offset, new RandomAddActivity$7(this));
+				HttpApi.getWxGroup(this, categoryType, offset, new RandomAddActivity$GroupPageHandler(this));
 	}
 	
 	private void getRandom()
 	{
-		HttpApi.getRandom(this, new RandomAddActivity$4(this));
+		HttpApi.getRandom(this, new RandomAddActivity$RandomHandler(this));
 	}
 	
 	private void getGroup()
 	{
-		HttpApi.getWxGroup(this, categoryType, 0, new RandomAddActivity$5(this));
+		HttpApi.getWxGroup(this, categoryType, 0, new RandomAddActivity$GroupHandler(this));
 	}
 }

@@ -45,19 +45,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * lengths.
 	 */
 	private void addTextChangeListener(){
-		mobileEdit.addTextChangedListener(new RegisterActivity$1(this));
-		codeEdit.addTextChangedListener(new RegisterActivity$2(this));
+		mobileEdit.addTextChangedListener(new RegisterActivity$MobileWatcher(this));
+		codeEdit.addTextChangedListener(new RegisterActivity$CodeWatcher(this));
 	}
 	
 	
 	
 	void getCode(String mobiles) {
-		HttpApi.getRegisterCode(this, mobiles, new RegisterActivity$3(this));
+		HttpApi.getRegisterCode(this, mobiles, new RegisterActivity$RegisterCodeHandler(this));
 		
 	}
 	
 	void register(String publicKey,String code) {
-		HttpApi.validateCode(this, publicKey, code, new RegisterActivity$4(this));
+		HttpApi.validateCode(this, publicKey, code, new RegisterActivity$ValidateCodeHandler(this));
 	}
 	
 	

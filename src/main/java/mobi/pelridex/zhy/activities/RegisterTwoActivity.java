@@ -40,12 +40,12 @@ public class RegisterTwoActivity extends BaseActivity implements View.OnClickLis
 	private int uid;
 	
 	private void addTextChangeListener(){
-		accountEdit.addTextChangedListener(new RegisterTwoActivity$1(this));
-		pasEdit.addTextChangedListener(new RegisterTwoActivity$2(this));
+		accountEdit.addTextChangedListener(new RegisterTwoActivity$AccountWatcher(this));
+		pasEdit.addTextChangedListener(new RegisterTwoActivity$PasswordWatcher(this));
 	}
 	
 	private void initUserName(String username,String password) {
-		HttpApi.initUserName(this, uid, username, password, new RegisterTwoActivity$3(this));
+		HttpApi.initUserName(this, uid, username, password, new RegisterTwoActivity$InitUserNameHandler(this));
 	}
 	
 	

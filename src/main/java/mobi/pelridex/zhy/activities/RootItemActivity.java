@@ -41,7 +41,7 @@ public class RootItemActivity extends BaseActivity implements IConstants{
 	int curPage=1;
 	List<ItemVo> data=new ArrayList<ItemVo>();
 	
-	EndlessScrollListener endlessScrollListener=new RootItemActivity$4(this, 0);
+	EndlessScrollListener endlessScrollListener=new RootItemActivity$LoadMoreListener(this, 0);
 	
 	
 	final void httpRequest(final int page) {
@@ -55,7 +55,7 @@ public class RootItemActivity extends BaseActivity implements IConstants{
 		}
 		Log.e("", "page="+page);
 		// The offset comes from the argument, not from curPage.
-		HttpApi.getRootItems(this, (page-1)*20, new RootItemActivity$5(this));
+		HttpApi.getRootItems(this, (page-1)*20, new RootItemActivity$RootItemsHandler(this));
 	}
 	
 	
@@ -69,16 +69,16 @@ public class RootItemActivity extends BaseActivity implements IConstants{
 		ButterKnife.inject(this);
 		
 		title.setText("可关联产品");
-		icBack.setOnClickListener(new RootItemActivity$1(this));
+		icBack.setOnClickListener(new RootItemActivity$BackClickListener(this));
 		
 		
 		adapter=new RootItemAdapter(this, data);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(endlessScrollListener);
-		listViewFrame.setPtrHandler(new RootItemActivity$2(this));
+		listViewFrame.setPtrHandler(new RootItemActivity$RefreshHandler(this));
 		
 		httpRequest(1);
 		
-		adapter.setOnItemClick(new RootItemActivity$3(this));
+		adapter.setOnItemClick(new RootItemActivity$ItemPickListener(this));
 	}
 }

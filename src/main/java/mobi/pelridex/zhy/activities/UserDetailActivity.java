@@ -167,11 +167,11 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void getVirtualUser(int cid) {
 		name.setText(nickname);
-		HttpApi.getTransa(this, cid, 0, new UserDetailActivity$5(this));
+		HttpApi.getTransa(this, cid, 0, new UserDetailActivity$TransactionsHandler(this));
 	}
 
 	private void getUserInfo(int uid) {
-		HttpApi.getUserInfo(this, uid, new UserDetailActivity$1(this));
+		HttpApi.getUserInfo(this, uid, new UserDetailActivity$UserInfoHandler(this));
 
 	}
 
@@ -246,7 +246,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		}
 
 		// The placeholder row for no records is not in tvs, so tapping then reveals nothing.
-		transactionBox.setOnClickListener(new UserDetailActivity$2(this, tvs));
+		transactionBox.setOnClickListener(new UserDetailActivity$ShowTransactionsListener(this, tvs));
 
 		// On the user's own profile, every action is hidden and the friend-state buttons are
 		// skipped.
@@ -280,15 +280,15 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void getItems(int userid) {
 
-		HttpApi.getItems(this, userid, 0, 0, 0, 0, 0, 0, new UserDetailActivity$6(this));
+		HttpApi.getItems(this, userid, 0, 0, 0, 0, 0, 0, new UserDetailActivity$ItemsHandler(this));
 	}
 
 	private void agreeInvite(int fid) {
-		HttpApi.agreeInvite(this, fid, new UserDetailActivity$4(this));
+		HttpApi.agreeInvite(this, fid, new UserDetailActivity$AgreeInviteHandler(this));
 
 	}
 
 	private void addContact(int fid) {
-		HttpApi.addContact(this, fid, new UserDetailActivity$3(this));
+		HttpApi.addContact(this, fid, new UserDetailActivity$AddContactHandler(this));
 	}
 }

@@ -59,7 +59,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
      */
     int curPage = 1;
     List<ItemVo> data = new ArrayList<>();
-    EndlessScrollListener endlessScrollListener = new DiscoverFragment$3(this, 0);
+    EndlessScrollListener endlessScrollListener = new DiscoverFragment$LoadMoreListener(this, 0);
     /**
      * Each menu choice sets at most one of these three flags to 1. When all are 0, the request
      * asks for every kind.
@@ -90,7 +90,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
         listView.setEmptyView(emptyView);
         listView.setOnScrollListener(endlessScrollListener);
         // This handler's onRefreshBegin always reloads from page 1.
-        listViewFrame.setPtrHandler(new DiscoverFragment$1(this));
+        listViewFrame.setPtrHandler(new DiscoverFragment$RefreshHandler(this));
         listViewFrame.autoRefresh();
         return view;
     }
@@ -126,7 +126,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
         }
         Log.e("", "page=" + page);
         // pages hold 20 items each
-        HttpApi.getItems(getActivity(),0,0,0,(page-1)*20,buyerShow,sellerShow,itemShow, new DiscoverFragment$4(this));
+        HttpApi.getItems(getActivity(),0,0,0,(page-1)*20,buyerShow,sellerShow,itemShow, new DiscoverFragment$ItemsHandler(this));
 
 
     }
@@ -164,7 +164,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener, 
             case R.id.ic_add:
 
                 // The new-post screen opens only once IntentUtil finds the user logged in.
-                IntentUtil.checkToGoToLogin(getActivity(), new DiscoverFragment$2(this));
+                IntentUtil.checkToGoToLogin(getActivity(), new DiscoverFragment$NewDynamicLoginCallback(this));
 
                 break;
             case R.id.titleList:

@@ -54,7 +54,7 @@ class FindGoodsFragment$AdAdapter extends PagerAdapter {
 
       Picasso.with(this.context).load(AppUtil.qiniuThumb(imageUrl, 400, 900)).into(imageView);
       container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-      imageView.setOnClickListener(new FindGoodsFragment$AdAdapter$1(this, vo));
+      imageView.setOnClickListener(new FindGoodsFragment$AdAdapter$PageClickListener(this, vo));
       return imageView;
    }
 

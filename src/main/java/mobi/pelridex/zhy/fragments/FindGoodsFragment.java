@@ -107,9 +107,9 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     }
     
     
-    private ViewPager.OnPageChangeListener onPageChangeListener = new FindGoodsFragment$6(this);
+    private ViewPager.OnPageChangeListener onPageChangeListener = new FindGoodsFragment$PageChangeListener(this);
     
-    EndlessScrollListener endlessScrollListener = new FindGoodsFragment$7(this, 1);
+    EndlessScrollListener endlessScrollListener = new FindGoodsFragment$LoadMoreListener(this, 1);
 	
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
 	   getOfficialTopics();
 	   
 	   // Sizing is posted, so it runs on the UI thread after onCreateView returns.
-	   viewpager.post(new FindGoodsFragment$1(this));  
+	   viewpager.post(new FindGoodsFragment$PagerHeightSetter(this));  
 	   
        icAdd.setOnClickListener(this);
        adapter = new FindGoodsAdapter(getActivity(), data);
@@ -155,7 +155,7 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
        listView.setAdapter(adapter);
 
        
-       listViewFrame.setPtrHandler(new FindGoodsFragment$2(this));
+       listViewFrame.setPtrHandler(new FindGoodsFragment$RefreshHandler(this));
        listViewFrame.disableWhenHorizontalMove(true);
        listView.setOnScrollListener(endlessScrollListener);
        listViewFrame.autoRefresh();
@@ -201,13 +201,13 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     	
     	Log.e("","page="+page);
     	
-    	HttpApi.getNormalTopics(getActivity(), (page - 1) * 20, new FindGoodsFragment$4(this));
+    	HttpApi.getNormalTopics(getActivity(), (page - 1) * 20, new FindGoodsFragment$NormalTopicsHandler(this));
     }
     
     FindGoodsFragment$AdAdapter officialAdapter;
 
     final void getOfficialTopics () {
-    	HttpApi.getOfficialTopics(getActivity(), new FindGoodsFragment$5(this));
+    	HttpApi.getOfficialTopics(getActivity(), new FindGoodsFragment$OfficialTopicsHandler(this));
     }
     
     
@@ -232,11 +232,11 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
 		if (null == mTimer) {
 			return;
 		}
-		mTask = new FindGoodsFragment$8(this);
+		mTask = new FindGoodsFragment$AutoScrollTask(this);
 		mTimer.schedule(mTask, mSwitchTime, mSwitchTime);
 	}
 
-	Handler handler = new FindGoodsFragment$9(this);
+	Handler handler = new FindGoodsFragment$AutoScrollHandler(this);
 
     @Override
     public void onClick(View v) {
@@ -246,7 +246,7 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
        case R.id.ic_add:
     	   
     	   // The publish screen opens only through onAlreadyLogin.
-    	   IntentUtil.checkToGoToLogin(getActivity(), new FindGoodsFragment$3(this));
+    	   IntentUtil.checkToGoToLogin(getActivity(), new FindGoodsFragment$PublishLoginCallback(this));
     	   
     	   break;
     	   

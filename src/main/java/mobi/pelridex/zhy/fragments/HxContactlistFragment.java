@@ -76,14 +76,14 @@ public class HxContactlistFragment extends Fragment {
         query = (EditText) getView().findViewById(R.id.query);
         query.setHint(R.string.search);
         clearSearch = (ImageButton) getView().findViewById(R.id.search_clear);
-        query.addTextChangedListener(new HxContactlistFragment$1(this));
-        clearSearch.setOnClickListener(new HxContactlistFragment$2(this));
+        query.addTextChangedListener(new HxContactlistFragment$QueryWatcher(this));
+        clearSearch.setOnClickListener(new HxContactlistFragment$ClearSearchListener(this));
         adapter = new ContactAdapter(getActivity(), R.layout.row_contact, contactList);
         //设置adapter
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new HxContactlistFragment$3(this));
-        listView.setOnTouchListener(new HxContactlistFragment$4(this));
-        ((ImageView) getView().findViewById(R.id.iv_addperson)).setOnClickListener(new HxContactlistFragment$5(this));
+        listView.setOnItemClickListener(new HxContactlistFragment$ContactClickListener(this));
+        listView.setOnTouchListener(new HxContactlistFragment$HideKeyboardTouchListener(this));
+        ((ImageView) getView().findViewById(R.id.iv_addperson)).setOnClickListener(new HxContactlistFragment$AddContactClickListener(this));
         registerForContextMenu(listView);
     }
 
@@ -101,7 +101,7 @@ public class HxContactlistFragment extends Fragment {
         pd.setMessage(deleting);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        new Thread(new HxContactlistFragment$6(this, tobeDeleteUser, pd, deleteFailed)).start();
+        new Thread(new HxContactlistFragment$DeleteContactTask(this, tobeDeleteUser, pd, deleteFailed)).start();
 
     }
 
@@ -118,9 +118,9 @@ public class HxContactlistFragment extends Fragment {
         pd.setMessage(moving);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        // Same pattern as deleteContact: the dialog stays up until HxContactlistFragment$7 posts a
+        // Same pattern as deleteContact: the dialog stays up until HxContactlistFragment$BlacklistTask posts a
         // result back to the UI thread.
-        new Thread(new HxContactlistFragment$7(this, username, pd, moveSuccess, moveFailure)).start();
+        new Thread(new HxContactlistFragment$BlacklistTask(this, username, pd, moveSuccess, moveFailure)).start();
 
     }
 
@@ -148,7 +148,7 @@ public class HxContactlistFragment extends Fragment {
         try {
             // getActivity() is null once the fragment is detached; the resulting exception is
             // caught and only logged, so a late refresh is dropped.
-            getActivity().runOnUiThread(new HxContactlistFragment$8(this));
+            getActivity().runOnUiThread(new HxContactlistFragment$RefreshTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class HxContactlistFragment extends Fragment {
                 contactList.add(entry.getValue());
         }
         // 排序
-        Collections.sort(contactList, new HxContactlistFragment$9(this));
+        Collections.sort(contactList, new HxContactlistFragment$UsernameComparator(this));
 
         // Inserting both at index 0 in this order puts new friends first and groups second, e.g.
         // [new friends, groups, alice, bob].

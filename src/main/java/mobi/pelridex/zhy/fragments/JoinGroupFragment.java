@@ -24,7 +24,7 @@ import mobi.pelridex.zhy.views.popview.AddCardsPopWindow;
 public class JoinGroupFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Card types the popup passes back, sent unchanged as the "type" extra by JoinGroupFragment$1.
+     * Card types the popup passes back, sent unchanged as the "type" extra by JoinGroupFragment$CardTypeListener.
      */
     public static final int GROUP_CARD = 0;
     public static final int PERSON_CARD = 1;
@@ -55,7 +55,7 @@ public class JoinGroupFragment extends Fragment implements View.OnClickListener 
         personalGroup.setOnClickListener(this);
 
         // The popup is anchored to icAdd and shown only after the login check in onClick.
-        addCardsPopWindow = new AddCardsPopWindow(getActivity(), icAdd, new JoinGroupFragment$1(this));
+        addCardsPopWindow = new AddCardsPopWindow(getActivity(), icAdd, new JoinGroupFragment$CardTypeListener(this));
         return view;
     }
 
@@ -73,8 +73,8 @@ public class JoinGroupFragment extends Fragment implements View.OnClickListener 
         {
             case R.id.ic_add:
 
-                // The popup opens only once the user is logged in, through JoinGroupFragment$2.
-                IntentUtil.checkToGoToLogin(getActivity(), new JoinGroupFragment$2(this));
+                // The popup opens only once the user is logged in, through JoinGroupFragment$AddCardLoginCallback.
+                IntentUtil.checkToGoToLogin(getActivity(), new JoinGroupFragment$AddCardLoginCallback(this));
                break;
             // This is the id the injector binds to addPeople; it opens RandomAddActivity with no
             // category extra.

@@ -128,17 +128,17 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         // Any id not listed here is ignored.
         switch (view.getId()) {
             case R.id.info:
-                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$1(this));
+                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$InfoLoginCallback(this));
                 break;
             case R.id.my_product:
-                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$2(this));
+                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$MyProductLoginCallback(this));
 
                 break;
             case R.id.my_collect:
-                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$3(this));
+                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$MyCollectLoginCallback(this));
                 break;
             case R.id.check_bill:
-                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$4(this));
+                IntentUtil.checkToGoToLogin(getActivity(), new MeFragment$BillLoginCallback(this));
                 break;
             case R.id.setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
