@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 class MyCollectActivity$ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final MyCollectActivity activity;
 
-    MyCollectActivity$ItemLongClickListener(MyCollectActivity loopContext) {
-        this.activity = loopContext;
+    MyCollectActivity$ItemLongClickListener(MyCollectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
