@@ -104,10 +104,10 @@ class NewDynamicActivity$LoadImgTask extends AsyncTask<Void, Void, Void> {
         Intent intent = new Intent();
         // Explicit component, so no chooser appears. When that app is absent the user is told so.
         intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
-        intent.setAction("android.intent.action.SEND_MULTIPLE");
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("image/*");
         // EXTRA_STREAM carries the list of local file URIs.
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", this.downloadedUris);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, this.downloadedUris);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

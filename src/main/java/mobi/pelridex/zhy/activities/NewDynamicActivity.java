@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -171,8 +172,8 @@ public class NewDynamicActivity extends BaseActivity implements View.OnClickList
 	 * 拍照
 	 */
 	final void takePhoto() {
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		intent.putExtra("output",
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT,
 				Uri.fromFile(new File(rootPath + "/zhy/tmp/" + String.valueOf(++index) + ".jpg")));
 		startActivityForResult(intent, 1);
 	}

@@ -64,8 +64,7 @@ public class SettingActivity
             {
                 Log.i("zhy", "huanxinLogout onSuccess  ");
                 Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
-                // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SettingActivity.this.startActivity(intent);
             }
         });
