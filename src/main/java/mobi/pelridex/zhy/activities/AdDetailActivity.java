@@ -131,10 +131,10 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 			}
 
 			@Override
-			public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1,
-					View arg2) {
+			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
+					View header) {
 
-				return PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 
 			}
 		});
@@ -184,19 +184,19 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 				(page - 1) * 20, new BaseJsonHttpResponseHandler() {
 
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-							Throwable arg2, String arg3, Object arg4) {
-						Log.d("zhy", "getOfficialComments onFailure   " + arg3);
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, String rawJsonData, Object errorResponse) {
+						Log.d("zhy", "getOfficialComments onFailure   " + rawJsonData);
 						listViewFrame.refreshComplete();
 						endlessScrollListener.onLoadSingleComplete();
 						curPage = curPage - 1;
 					}
 
 					@Override
-					public void onSuccess(int arg0, Header[] arg1,
-							String arg2, Object arg3) {
+					public void onSuccess(int statusCode, Header[] headers,
+							String rawJsonResponse, Object response) {
 
-						List<CommentVo> list = (List<CommentVo>) arg3;
+						List<CommentVo> list = (List<CommentVo>) response;
 						// A short page means the server has no more comments, so further loading
 						// stops.
 						if (list.size() < 20) {
@@ -210,11 +210,9 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 					}
 
 					@Override
-					protected Object parseResponse(String arg0, boolean arg1) {
-						// Runs before onSuccess; the parsed list arrives there as arg3.
-						List<CommentVo> list = JSON.parseArray(arg0,
-								CommentVo.class);
-						return list;
+					protected Object parseResponse(String rawJsonData, boolean isFailure) {
+						// Runs before onSuccess; the parsed list arrives there as response.
+						return JSON.parseArray(rawJsonData, CommentVo.class);
 					}
 				});
 	}
@@ -223,11 +221,11 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 		HttpApi.comment(this, topicId, content, new TextHttpResponseHandler() {
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, String arg2,
-					Throwable arg3) {
-				Log.i("zhy", "comment onFailure  " + arg2);
+			public void onFailure(int statusCode, Header[] headers, String responseString,
+					Throwable throwable) {
+				Log.i("zhy", "comment onFailure  " + responseString);
 				// Status 403 means the user is barred from commenting.
-				if (arg0 == 403) {
+				if (statusCode == 403) {
 					Toast.makeText(AdDetailActivity.this, "您已被禁止发表评论",
 							Toast.LENGTH_SHORT).show();
 				} else
@@ -236,8 +234,8 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String arg2) {
-				Log.i("zhy", "comment success  " + arg2);
+			public void onSuccess(int statusCode, Header[] headers, String responseString) {
+				Log.i("zhy", "comment success  " + responseString);
 				// Reloads from page 1 so the new comment appears.
 				httpRequest(1);
 				commentEdit.setText("");
@@ -256,10 +254,10 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 				new TextHttpResponseHandler() {
 
 					@Override
-					public void onFailure(int arg0, Header[] arg1, String arg2,
-							Throwable arg3) {
-						Log.i("zhy", "reply onFailure  " + arg2);
-						if (arg0 == 403) {
+					public void onFailure(int statusCode, Header[] headers, String responseString,
+							Throwable throwable) {
+						Log.i("zhy", "reply onFailure  " + responseString);
+						if (statusCode == 403) {
 							Toast.makeText(AdDetailActivity.this, "您已被禁止发表评论",
 									Toast.LENGTH_SHORT).show();
 						} else
@@ -268,8 +266,8 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 					}
 
 					@Override
-					public void onSuccess(int arg0, Header[] arg1, String arg2) {
-						Log.i("zhy", "reply success  " + arg2);
+					public void onSuccess(int statusCode, Header[] headers, String responseString) {
+						Log.i("zhy", "reply success  " + responseString);
 						httpRequest(1);
 						commentEdit.setText("");
 						commentBox.setVisibility(View.GONE);
@@ -281,8 +279,8 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ic_back:
 			finish();
 			break;

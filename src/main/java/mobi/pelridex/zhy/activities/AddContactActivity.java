@@ -50,15 +50,15 @@ public class AddContactActivity extends BaseActivity {
     final void find(String name) {
         HttpApi.findUsers(this, name, 0, 0, new BaseJsonHttpResponseHandler<List<SimpleUser>>() {
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, String s, List<SimpleUser> simpleUsers) {
-                Log.i("", "findUsers onFailure  " + s);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, List<SimpleUser> simpleUsers) {
+                Log.i("", "findUsers onFailure  " + rawJsonData);
                 // The same "no such user" toast is shown for request failures as for an empty
                 // result.
                 Toast.makeText(AddContactActivity.this, "暂无此用户", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s, List<SimpleUser> simpleUsers) {
+            public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, List<SimpleUser> simpleUsers) {
                 Log.i("", "findUsers onSuccess ");
                 if (simpleUsers.isEmpty()) {
                     data.clear();
@@ -74,8 +74,8 @@ public class AddContactActivity extends BaseActivity {
             }
 
             @Override
-            protected List<SimpleUser> parseResponse(String s, boolean b) {
-                return JSON.parseArray(s, SimpleUser.class);
+            protected List<SimpleUser> parseResponse(String rawJsonData, boolean isFailure) {
+                return JSON.parseArray(rawJsonData, SimpleUser.class);
             }
         });
     }

@@ -63,7 +63,7 @@ public class ForgetPasTwoActivity extends BaseActivity implements
 
 		HttpApi.findPas(this, phone, pas, code, new TextHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] headers, String arg2) {
+			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				Log.i("zhy", "findPas success");
 				Toast.makeText(ForgetPasTwoActivity.this, "修改密码成功，请重新登录",
 						Toast.LENGTH_SHORT).show();
@@ -77,12 +77,12 @@ public class ForgetPasTwoActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] headers, String arg2,
+			public void onFailure(int statusCode, Header[] headers, String responseString,
 					Throwable throwable) {
-				Log.i("zhy", "findPas onFailure" + arg2);
+				Log.i("zhy", "findPas onFailure" + responseString);
 				// A 400 status is reported as a wrong verification code. Every other failure
 				// status gets the generic retry message.
-				if (arg0 == 400) {
+				if (statusCode == 400) {
 					Toast.makeText(ForgetPasTwoActivity.this, "验证码错误",
 							Toast.LENGTH_SHORT).show();
 				} else {

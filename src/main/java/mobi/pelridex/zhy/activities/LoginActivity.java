@@ -191,24 +191,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpApi.login(this, userName, pas, Build.MODEL, new BaseJsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
                 closeProgressDialog();
-                if (i == 404) {
+                if (statusCode == 404) {
                     showAlertDialog("该用户不存在");
-                } else if (i == 400) {
+                } else if (statusCode == 400) {
                     showAlertDialog("密码和用户名不匹配");
-                } else if (i == 401) {
+                } else if (statusCode == 401) {
                     Log.e("unauthorized", "login unauthorized");
                     MetaSpUtil.getInstance().clearUserInfo(LoginActivity.this);
                 } else {
                     showAlertDialog("登录失败，请重试");
                 }
-                Log.i("zhy", "login onFailure  " + s);
+                Log.i("zhy", "login onFailure  " + rawJsonData);
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s, Object o) {
-                UserVo userVo = (UserVo) o;
+            public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+                UserVo userVo = (UserVo) response;
                 Log.i("zhy", "login success");
                 MetaSpUtil.getInstance().initUserInfo(LoginActivity.this, userVo);
                 bus.post(new LoginEvent());
@@ -217,8 +217,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            protected Object parseResponse(String s, boolean b)  {
-                return JSON.parseObject(s,UserVo.class);
+            protected Object parseResponse(String rawJsonData, boolean isFailure)  {
+                return JSON.parseObject(rawJsonData,UserVo.class);
             }
         });
     }
@@ -282,15 +282,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpApi.socialLogin(this, uidOrOpenId, type, nickName, avatarUrl, expiresTime, new BaseJsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
                 closeProgressDialog();
                 Log.i("zhy", "socialLogin onFailure");
                 Toast.makeText(LoginActivity.this,"社交登陆失败，请稍后再试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s, Object o) {
-                UserVo userVo = (UserVo) o;
+            public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+                UserVo userVo = (UserVo) response;
                 Log.i("zhy", "socialLogin success");
                 MetaSpUtil.getInstance().initUserInfo(LoginActivity.this, userVo);
                 bus.post(new LoginEvent());
@@ -299,8 +299,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            protected Object parseResponse(String s, boolean b)  {
-                return JSON.parseObject(s,UserVo.class);
+            protected Object parseResponse(String rawJsonData, boolean isFailure)  {
+                return JSON.parseObject(rawJsonData,UserVo.class);
             }
         });
     }

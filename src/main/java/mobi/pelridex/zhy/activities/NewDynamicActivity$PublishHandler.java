@@ -21,15 +21,15 @@ class NewDynamicActivity$PublishHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        Log.i("zhy", "newDynamic onFailure  " + s);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        Log.i("zhy", "newDynamic onFailure  " + responseString);
         this.completeListener.activity.closeProgressDialog();
         Toast.makeText(this.completeListener.activity.context, "发布失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
-        Log.i("zhy", "newDynamic onSuccess  " + s);
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Log.i("zhy", "newDynamic onSuccess  " + responseString);
         this.completeListener.activity.closeProgressDialog();
         // On success the share popup lets the user share or close, and a NewDynamicEvent is handed
         // to the bus.

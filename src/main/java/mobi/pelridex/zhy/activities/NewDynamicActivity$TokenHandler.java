@@ -29,8 +29,8 @@ class NewDynamicActivity$TokenHandler extends BaseJsonHttpResponseHandler<String
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, String s, StringDataVo stringDataVo) {
-        Log.i("zhy", "getQiniuToken onFailure " + s);
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, StringDataVo stringDataVo) {
+        Log.i("zhy", "getQiniuToken onFailure " + rawJsonData);
         if (this.attempt != this.activity.attempt) {
             return;
         }
@@ -40,7 +40,7 @@ class NewDynamicActivity$TokenHandler extends BaseJsonHttpResponseHandler<String
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s, StringDataVo stringDataVo) {
+    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, StringDataVo stringDataVo) {
         if (this.attempt != this.activity.attempt) {
             return;
         }

@@ -29,12 +29,12 @@ class RandomAddActivity$GroupHandler extends BaseJsonHttpResponseHandler<List<Wx
 
 
 	@Override
-	public void onFailure(int i, Header[] header,Throwable throwable, String response,List<WxUserVo> errorResponse) {
+	public void onFailure(int statusCode, Header[] header,Throwable throwable, String response,List<WxUserVo> errorResponse) {
 		Log.i(" ", "getWxGroup  onFailure " + " "+ response);
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] header,String response, List<WxUserVo> weiXinUserVos) {
+	public void onSuccess(int statusCode, Header[] header,String response, List<WxUserVo> weiXinUserVos) {
 		Log.i(" ", "getWxGroup  onSuccess  ");
 		List<WxUserVo> datas = weiXinUserVos;
 		// Appends to whatever rows are already shown.

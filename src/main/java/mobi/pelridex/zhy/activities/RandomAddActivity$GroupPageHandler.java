@@ -24,7 +24,7 @@ class RandomAddActivity$GroupPageHandler extends BaseJsonHttpResponseHandler<Lis
 
 
 	@Override
-	public void onFailure(int i, Header[] header,Throwable throwable, String response,List<WxUserVo> errorResponse) {
+	public void onFailure(int statusCode, Header[] header,Throwable throwable, String response,List<WxUserVo> errorResponse) {
 		Log.i(" ", "getWxGroup  onFailure " + " "+ response);
 		activity.listViewFrame.refreshComplete();
 		activity.endlessScrollListener.onLoadSingleComplete();
@@ -33,7 +33,7 @@ class RandomAddActivity$GroupPageHandler extends BaseJsonHttpResponseHandler<Lis
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] header,String response, List<WxUserVo> weiXinUserVos) {
+	public void onSuccess(int statusCode, Header[] header,String response, List<WxUserVo> weiXinUserVos) {
 		Log.i(" ", "getWxGroup  onSuccess  ");
 		List<WxUserVo> datas = weiXinUserVos;
 		// Fewer than 20 rows, the page size used for the offset in httpRequest, marks the last

@@ -240,13 +240,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                 public void onClick(DialogInterface dialog, int which) {
                                     HttpApi.getQiniuToken(context, new BaseJsonHttpResponseHandler<StringDataVo>() {
                                         @Override
-                                        public void onFailure(int i, Header[] headers, Throwable throwable, String s, StringDataVo stringDataVo) {
-                                            Log.i("zhy", "getQiniuToken onFailure " + s);
+                                        public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, StringDataVo stringDataVo) {
+                                            Log.i("zhy", "getQiniuToken onFailure " + rawJsonData);
                                             Toast.makeText(UserInfoActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
-                                        public void onSuccess(int i, Header[] headers, String s, StringDataVo stringDataVo) {
+                                        public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, StringDataVo stringDataVo) {
                                             // The millisecond timestamp gives each upload a new
                                             // key and URL, e.g. 1700000000000 gives
                                             // "users/avatar1700000000000.jpg".
@@ -276,8 +276,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                         }
 
                                         @Override
-                                        protected StringDataVo parseResponse(String s, boolean b) {
-                                            return JSON.parseObject(s, StringDataVo.class);
+                                        protected StringDataVo parseResponse(String rawJsonData, boolean isFailure) {
+                                            return JSON.parseObject(rawJsonData, StringDataVo.class);
                                         }
                                     });
                                 }

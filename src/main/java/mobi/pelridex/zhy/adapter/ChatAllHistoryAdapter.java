@@ -137,9 +137,9 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
       final ChatAllHistoryAdapter$ViewHolder viewHolder = holder;
       if (id != 0) HttpApi.findUsers(getContext(), "", id, 0, new BaseJsonHttpResponseHandler<Object>() {
         @Override
-        public void onSuccess(int i, Header[] headers, String s, Object o) {
+        public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
 
-          List<SimpleUser> list = (List<SimpleUser>) o;
+          List<SimpleUser> list = (List<SimpleUser>) response;
 
           Log.i("", "findUsers onSuccess ");
 
@@ -157,14 +157,14 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
         }
 
         @Override
-        public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
-          Log.i("", "findUsers onFailure  " + s);
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
+          Log.i("", "findUsers onFailure  " + rawJsonData);
         }
 
         @Override
-        protected Object parseResponse(String s, boolean b) throws Throwable {
+        protected Object parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
           // Parses the body into a List<SimpleUser>, which is the object onSuccess casts.
-          return JSON.parseArray(s, SimpleUser.class);
+          return JSON.parseArray(rawJsonData, SimpleUser.class);
         }
       });
     }

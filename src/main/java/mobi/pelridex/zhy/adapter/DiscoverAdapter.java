@@ -384,10 +384,10 @@ public class DiscoverAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 // A 201 status on a successful response means the item was already collected. Any
                 // other success status is reported as a new collection.
-                if (i == 201) {
+                if (statusCode == 201) {
                     Toast.makeText(context, "你已经收藏过该产品", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();

@@ -60,11 +60,11 @@ public class ChatHistoryFragment extends Fragment {
 		HttpApi.findUsers(getActivity(), "", junYiId, 0, new BaseJsonHttpResponseHandler<List<SimpleUser>>() {
 
 			@Override
-			public void onFailure(int i, Header[] headers, Throwable throwable, String s, List<SimpleUser> simpleUsers) {
-				Log.i("","findUsers onFailure  "+s);
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, List<SimpleUser> simpleUsers) {
+				Log.i("","findUsers onFailure  "+rawJsonData);
 				// Only a 401 sends the user back to login. Every other failure is just logged and
 				// opens nothing.
-				if(i==401){
+				if(statusCode==401){
 					Toast.makeText(getActivity(), "登录状态已过期，请重新登录", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(getActivity(), LoginActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -73,7 +73,7 @@ public class ChatHistoryFragment extends Fragment {
 			}
 
 			@Override
-			public void onSuccess(int i, Header[] headers, String s, List<SimpleUser> simpleUsers) {
+			public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, List<SimpleUser> simpleUsers) {
 
 				Log.i("", "findUsers onSuccess ");
 				// Only the first match is used. An empty result opens no chat.
@@ -91,8 +91,8 @@ public class ChatHistoryFragment extends Fragment {
 			}
 
 			@Override
-			protected List<SimpleUser> parseResponse(String s, boolean b) {
-				return JSON.parseArray(s,SimpleUser.class);
+			protected List<SimpleUser> parseResponse(String rawJsonData, boolean isFailure) {
+				return JSON.parseArray(rawJsonData,SimpleUser.class);
 			}
 		});
 	}

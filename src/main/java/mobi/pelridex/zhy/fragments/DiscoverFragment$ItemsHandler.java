@@ -26,15 +26,15 @@ class DiscoverFragment$ItemsHandler extends BaseJsonHttpResponseHandler {
     }
 
     @Override
-    protected Object parseResponse(String s, boolean b) {
-        return JSON.parseArray(s, ItemVo.class);
+    protected Object parseResponse(String rawJsonData, boolean isFailure) {
+        return JSON.parseArray(rawJsonData, ItemVo.class);
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s, Object o) {
+    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
 
 
-        List<ItemVo> result = (List<ItemVo>) o;
+        List<ItemVo> result = (List<ItemVo>) response;
 
         // a short page means there is nothing more to load
         if (result.size() < 20) {
@@ -51,8 +51,8 @@ class DiscoverFragment$ItemsHandler extends BaseJsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
-        Log.d("zhy", "getItems onFailure   " + s);
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
+        Log.d("zhy", "getItems onFailure   " + rawJsonData);
 
         fragment.listViewFrame.refreshComplete();
         fragment.endlessScrollListener.onLoadSingleComplete();
@@ -62,7 +62,7 @@ class DiscoverFragment$ItemsHandler extends BaseJsonHttpResponseHandler {
         // A 401 counts as an expired login only when a non-zero uid is stored. Then the stored
         // user info is cleared and LoginActivity opens with CLEAR_TOP. A 401 while logged out
         // shows nothing.
-        if (i == 401 && MetaSpUtil.getInstance().getUid(fragment.getActivity()) != 0) {
+        if (statusCode == 401 && MetaSpUtil.getInstance().getUid(fragment.getActivity()) != 0) {
 
             Log.e("unauthorized", "getItems unauthorized");
 
