@@ -26,7 +26,7 @@ import org.apache.http.Header;
 
 /**
  * Settings screen with back, watermark, logout and the annoy toggle. The case labels in onClick
- * are the same raw ids the injector binds to these fields.
+ * are the ids the injector binds to these fields.
  */
 public class SettingActivity
     extends BaseActivity
