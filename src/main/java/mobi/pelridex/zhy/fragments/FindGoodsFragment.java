@@ -112,15 +112,6 @@ public class FindGoodsFragment extends Fragment implements View.OnClickListener,
     EndlessScrollListener endlessScrollListener = new FindGoodsFragment$LoadMoreListener(this, 1);
 	
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-    	super.onActivityCreated(savedInstanceState);
-    	if (null == mTimer) {
-    		mTimer = new Timer();
-    	}
-
-    }
-    
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	   View rootView = inflater.inflate(R.layout.fragment_find_goods, container, false);
        ButterKnife.inject(this, rootView);
