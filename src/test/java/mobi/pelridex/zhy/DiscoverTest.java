@@ -42,6 +42,7 @@ import mobi.pelridex.zhy.activities.RootItemActivity;
 import mobi.pelridex.zhy.activities.ShowBigImgActivity;
 import mobi.pelridex.zhy.activities.UserDetailActivity;
 import mobi.pelridex.zhy.adapter.CollectAdapter;
+import mobi.pelridex.zhy.adapter.DiscoverAdapter;
 import mobi.pelridex.zhy.adapter.ImgGridAdapter;
 import mobi.pelridex.zhy.data.ItemVo;
 import mobi.pelridex.zhy.data.UserVo;
@@ -261,13 +262,18 @@ public class DiscoverTest extends AppTest {
         withAvatar.setAvatar(backend.url() + "avatar.jpg");
         withAvatar.setImages(backend.url() + "a.jpg,");
         ItemVo without = new ItemVo();
+        ItemVo pictureOnly = new ItemVo();
+        pictureOnly.setImages(backend.url() + "a.jpg,");
         MainActivity main = start(MainActivity.class);
         ListView parent = new ListView(main);
         CollectAdapter collects = new CollectAdapter(main, Arrays.asList(withAvatar, without));
         View row = collects.getView(1, collects.getView(0, null, parent), parent);
+        DiscoverAdapter feed = new DiscoverAdapter(main, Arrays.asList(withAvatar, pictureOnly));
+        View feedRow = feed.getView(1, feed.getView(0, null, parent), parent);
         Thread.sleep(1000);
         advance(1000);
         assertEquals(R.drawable.touxiang_moren, shadowOf(((ImageView) row.findViewById(R.id.avatar)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.touxiang_moren, shadowOf(((ImageView) feedRow.findViewById(R.id.avatar)).getDrawable()).getCreatedFromResId());
 
         List<String> picked = new ArrayList<String>(Collections.nCopies(10, "/p.jpg"));
         ImgGridAdapter grid = new ImgGridAdapter(main, picked);

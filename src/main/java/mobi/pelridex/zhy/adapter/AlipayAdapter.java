@@ -101,8 +101,7 @@ public class AlipayAdapter extends BaseAdapter implements
 					.error(R.drawable.icon_avatar)
 					.into(viewHolder.avatar);
 		} else {
-			Picasso.with(context).cancelRequest(viewHolder.avatar);
-			viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
+			AppUtil.showDefaultAvatar(context, viewHolder.avatar);
 		}
 		viewHolder.desc.setText(dto.getNickname() + "-" + dto.getAbout());
 		viewHolder.time

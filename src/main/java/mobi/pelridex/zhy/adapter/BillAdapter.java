@@ -71,8 +71,7 @@ public class BillAdapter extends BaseAdapter implements StickyListHeadersAdapter
 			Picasso.with(context).load(avatar).error(R.drawable.default_image)
 					.into(holder.avatar);
 		} else {
-			Picasso.with(context).cancelRequest(holder.avatar);
-			holder.avatar.setImageResource(R.drawable.touxiang_moren);
+			AppUtil.showDefaultAvatar(context, holder.avatar);
 		}
 		holder.name.setText(dto.getNickname() + "-" + dto.getAbout());
 

@@ -69,8 +69,7 @@ public class CollectAdapter extends BaseAdapter {
             //用户头像
             Picasso.with(context).load(avatar).into(viewHolder.avatar);
         } else {
-            Picasso.with(context).cancelRequest(viewHolder.avatar);
-            viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
+            AppUtil.showDefaultAvatar(context, viewHolder.avatar);
         }
 
         //用户昵称

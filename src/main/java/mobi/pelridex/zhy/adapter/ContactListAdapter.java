@@ -68,8 +68,7 @@ public class ContactListAdapter extends BaseAdapter implements StickyListHeaders
             Picasso.with(context).load(url).error(R.drawable.ic_default_avatar)
             .into(viewHolder.avatar);
         } else {
-            Picasso.with(context).cancelRequest(viewHolder.avatar);
-            viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
+            AppUtil.showDefaultAvatar(context, viewHolder.avatar);
         }
         viewHolder.name.setText(vo.getNickname());
         viewHolder.time.setText(AppUtil.millsecondsToDate(vo.getCreated()));

@@ -173,6 +173,8 @@ public class DiscoverAdapter extends BaseAdapter {
             case TYPE_ONE:
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     Picasso.with(context).load(avatarUrl).into(holderOne.avatar);
+                } else {
+                    AppUtil.showDefaultAvatar(context, holderOne.avatar);
                 }
                 holderOne.nickname.setText(vo.getNickname());
                 holderOne.desc.setText(vo.getDes());
@@ -229,6 +231,8 @@ public class DiscoverAdapter extends BaseAdapter {
             case TYPE_FOUR:
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     Picasso.with(context).load(avatarUrl).into(holderFour.avatar);
+                } else {
+                    AppUtil.showDefaultAvatar(context, holderFour.avatar);
                 }
                 holderFour.nickname.setText(vo.getNickname());
                 holderFour.desc.setText(vo.getDes());
@@ -320,6 +324,8 @@ public class DiscoverAdapter extends BaseAdapter {
             case TYPE_OTHER:
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     Picasso.with(context).load(avatarUrl).into(holderOther.avatar);
+                } else {
+                    AppUtil.showDefaultAvatar(context, holderOther.avatar);
                 }
                 holderOther.nickname.setText(vo.getNickname());
                 holderOther.desc.setText(vo.getDes());

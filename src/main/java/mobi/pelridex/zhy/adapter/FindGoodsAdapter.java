@@ -226,8 +226,7 @@ public class FindGoodsAdapter extends BaseAdapter
                 }
                 else
                 {
-                    Picasso.with(context).cancelRequest(viewHolder.avatar);
-                    viewHolder.avatar.setImageResource(R.drawable.touxiang_moren);
+                    AppUtil.showDefaultAvatar(context, viewHolder.avatar);
                 }
                 viewHolder.nickname.setText(vo.getNickname());
                 viewHolder.desc.setText(vo.getContent());
@@ -268,8 +267,7 @@ public class FindGoodsAdapter extends BaseAdapter
                 }
                 else
                 {
-                    Picasso.with(context).cancelRequest(viewHolder4.avatar);
-                    viewHolder4.avatar.setImageResource(R.drawable.touxiang_moren);
+                    AppUtil.showDefaultAvatar(context, viewHolder4.avatar);
                 }
                 viewHolder4.nickname.setText(vo.getNickname());
                 viewHolder4.desc.setText(vo.getContent());
@@ -353,8 +351,7 @@ public class FindGoodsAdapter extends BaseAdapter
                 }
                 else
                 {
-                    Picasso.with(context).cancelRequest(viewHolder1.avatar);
-                    viewHolder1.avatar.setImageResource(R.drawable.touxiang_moren);
+                    AppUtil.showDefaultAvatar(context, viewHolder1.avatar);
                 }
                 viewHolder1.nickname.setText(vo.getNickname());
                 viewHolder1.desc.setText(vo.getContent());

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.data.MsgDto;
+import mobi.pelridex.zhy.util.AppUtil;
 
 /**
  * Shows one row per message, with the avatar, the nickname and a line of text chosen by type.
@@ -64,8 +65,7 @@ public class NewMsgAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(avatar)) {  
 			Picasso.with(context).load(avatar).into(holder.avatar);  
 		} else {
-			Picasso.with(context).cancelRequest(holder.avatar);
-			holder.avatar.setImageResource(R.drawable.touxiang_moren);
+			AppUtil.showDefaultAvatar(context, holder.avatar);
 		}
 		
 		holder.name.setText(dto.getNickname());

@@ -15,6 +15,7 @@ import java.util.List;
 
 import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.data.WxUserVo;
+import mobi.pelridex.zhy.util.AppUtil;
 
 /**
  * WeChat cards, one row each: avatar, title and description.
@@ -51,8 +52,11 @@ public class RandomAdapter extends BaseAdapter {
 		WxUserVo vo = list.get(position);
 		((TextView) convertView.findViewById(R.id.name)).setText(vo.getTitle());
 		((TextView) convertView.findViewById(R.id.desc)).setText(vo.getDes());
+		ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
 		if (!TextUtils.isEmpty(vo.getAvatar())) {
-			Picasso.with(context).load(vo.getAvatar()).into((ImageView) convertView.findViewById(R.id.avatar));
+			Picasso.with(context).load(vo.getAvatar()).into(avatar);
+		} else {
+			AppUtil.showDefaultAvatar(context, avatar);
 		}
 		return convertView;
 	}

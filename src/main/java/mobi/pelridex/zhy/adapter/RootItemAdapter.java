@@ -69,8 +69,7 @@ public class RootItemAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(avatar)) {  
 			Picasso.with(context).load(avatar).into(holder.avatar);  
 		} else {
-			Picasso.with(context).cancelRequest(holder.avatar);
-			holder.avatar.setImageResource(R.drawable.touxiang_moren);
+			AppUtil.showDefaultAvatar(context, holder.avatar);
 		}
 		holder.nickname.setText(vo.getNickname());
 		holder.desc.setText(vo.getDes());

@@ -15,6 +15,7 @@ import java.util.List;
 
 import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.data.SimpleUser;
+import mobi.pelridex.zhy.util.AppUtil;
 
 /**
  * Users found by the user search, one row each with avatar and nickname.
@@ -50,8 +51,11 @@ public class SimpleUserAdapter extends BaseAdapter {
 		}
 		SimpleUser user = list.get(position);
 		((TextView) convertView.findViewById(R.id.name)).setText(user.getNickname());
+		ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
 		if (!TextUtils.isEmpty(user.getAvatar())) {
-			Picasso.with(context).load(user.getAvatar()).into((ImageView) convertView.findViewById(R.id.avatar));
+			Picasso.with(context).load(user.getAvatar()).into(avatar);
+		} else {
+			AppUtil.showDefaultAvatar(context, avatar);
 		}
 		return convertView;
 	}

@@ -10,12 +10,16 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import mobi.pelridex.zhy.R;
 import mobi.pelridex.zhy.util.sp.MetaSpUtil;
 
 /**
@@ -103,6 +107,15 @@ public class AppUtil {
             return "本月";
         }
         return format("yyyy年M月", time);
+    }
+
+    /**
+     * Shows the default avatar in a row's view and drops a load still pending for the item the
+     * row showed before.
+     */
+    public static void showDefaultAvatar(Context context, ImageView avatar) {
+        Picasso.with(context).cancelRequest(avatar);
+        avatar.setImageResource(R.drawable.touxiang_moren);
     }
 
     /**
