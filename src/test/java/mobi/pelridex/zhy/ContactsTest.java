@@ -79,6 +79,12 @@ public class ContactsTest extends AppTest {
         assertEquals("宝宝", ((ContactVo) list.getAdapter().getItem(0)).getNickname());
         assertEquals("老王", ((ContactVo) list.getAdapter().getItem(1)).getNickname());
         assertNotEquals(list.getAdapter().getHeaderId(0), list.getAdapter().getHeaderId(1));
+        list.getWrappedList().performItemClick(null, 2, 2);
+        UserDetailActivity nameOnly = (UserDetailActivity) next(contacts);
+        ViewGroup records = (ViewGroup) nameOnly.findViewById(R.id.transaction_box);
+        waitFor(() -> records.getChildCount() == 1 && ((TextView) records.getChildAt(0)).getText().toString().endsWith("你支付他50.0元"));
+        assertEquals(View.GONE, nameOnly.findViewById(R.id.btn_send_msg).getVisibility());
+        assertEquals(View.GONE, nameOnly.findViewById(R.id.btn_make_call).getVisibility());
 
         click(contacts, R.id.right_action);
         NewMsgActivity msgs = (NewMsgActivity) next(contacts);
